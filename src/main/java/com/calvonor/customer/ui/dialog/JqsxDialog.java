@@ -1,0 +1,7 @@
+package com.calvonor.customer.ui.dialog;
+
+/**
+ * Has no fields or methods.
+ */
+public class JqsxDialog {
+}
