@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         SpUtils.getSpUtils().putSPValue(SpUtils.getSpUtils().getSPValue("UID", "")+"SignInDate",nowDate);
         SignInPopWindows menuWindow = new SignInPopWindows(getActivity(),integra,day);
         menuWindow.setClippingEnabled(false);
-        menuWindow.showAtLocation(getActivity().findViewById(R.id.body), Gravity.CENTER, 0, 0);
+        menuWindow.showAtLocation((View) getActivity().findViewById(R.id.body), Gravity.CENTER, 0, 0);
     }
 
     private void showVersionPopwWindow(final String url,String isForce){

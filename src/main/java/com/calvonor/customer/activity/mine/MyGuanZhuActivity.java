@@ -99,7 +99,7 @@ public class MyGuanZhuActivity extends BaseActivity {
     private void showPopwWindow(String id) {
         GeneralPopWindows popWindow = new GeneralPopWindows(this, "提示", "确定取消关注该品牌吗？", "我点错了", "取消关注");
         popWindow.setClippingEnabled(false);
-        popWindow.showAtLocation(findViewById(R.id.body), Gravity.CENTER, 0, 0);
+        popWindow.showAtLocation((View) findViewById(R.id.body), Gravity.CENTER, 0, 0);
         popWindow.setOnItemClickListener(new GeneralPopWindows.OnItemClickListener() {
             @Override
             public void left() {

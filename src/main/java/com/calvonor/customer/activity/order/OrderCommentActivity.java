@@ -194,7 +194,7 @@ public class OrderCommentActivity extends BaseActivity {
                 "感谢您对我们做出的评价", "查看评价", "继续逛逛");
         generalPopWindows.setClippingEnabled(false);
         // Both buttons finish with RESULT_OK, so the caller sees success whichever one is pressed.
-        generalPopWindows.showAtLocation(findViewById(R.id.body), Gravity.CENTER, 0, 0);
+        generalPopWindows.showAtLocation((View) findViewById(R.id.body), Gravity.CENTER, 0, 0);
         generalPopWindows.setOnItemClickListener(new GeneralPopWindows.OnItemClickListener() {
             @Override
             public void left() {

@@ -402,7 +402,7 @@ public class OrderDetailsActivity extends BaseActivity {
     private void showPopwWindow(){
         GeneralPopWindows popWindows = new GeneralPopWindows(this,"提示", "确定已提货？", "取消", "确定");
         popWindows.setClippingEnabled(false);
-        popWindows.showAtLocation(findViewById(R.id.body), Gravity.CENTER, 0, 0);
+        popWindows.showAtLocation((View) findViewById(R.id.body), Gravity.CENTER, 0, 0);
         popWindows.setOnItemClickListener(new GeneralPopWindows.OnItemClickListener() {
             @Override
             public void right() {
@@ -422,7 +422,7 @@ public class OrderDetailsActivity extends BaseActivity {
         popWindows.setClippingEnabled(false);
         // A negative y offset of one navigation-bar height lifts the centred popup above the
         // navigation bar.
-        popWindows.showAtLocation(findViewById(R.id.body), Gravity.CENTER, 0, -1 * AppTools.getNavigationBarHeight(OrderDetailsActivity.this));
+        popWindows.showAtLocation((View) findViewById(R.id.body), Gravity.CENTER, 0, -1 * AppTools.getNavigationBarHeight(OrderDetailsActivity.this));
         popWindows.setOnItemClickListener(new CancelOrderPopWindows.OnItemClickListener() {
             @Override
             public void choosed(OrderCancelReasonBean bean) {

@@ -181,7 +181,7 @@ public class OrderPayActivity extends BaseActivity {
         // this page.
         GeneralPopWindows window = new GeneralPopWindows(this, "确定放弃支付？", "订单将为您保留15分钟,请您尽快支付", "残忍拒绝", "继续支付");
         window.setClippingEnabled(false);
-        window.showAtLocation(findViewById(R.id.body), Gravity.CENTER, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.body), Gravity.CENTER, 0, 0);
         window.setOnItemClickListener(new GeneralPopWindows.OnItemClickListener() {
             @Override
             public void left() {

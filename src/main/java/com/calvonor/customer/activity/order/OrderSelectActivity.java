@@ -313,7 +313,7 @@ public class OrderSelectActivity extends BaseActivity {
         popCancel.setClippingEnabled(false);
         // Centered on the body view and raised by the navigation bar height. With clipping off,
         // the popup may extend past the screen edges.
-        popCancel.showAtLocation(findViewById(R.id.body), Gravity.CENTER, 0, -AppTools.getNavigationBarHeight(this));
+        popCancel.showAtLocation((View) findViewById(R.id.body), Gravity.CENTER, 0, -AppTools.getNavigationBarHeight(this));
         popCancel.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         //选中取消原因

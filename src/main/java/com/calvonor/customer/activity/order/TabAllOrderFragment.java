@@ -112,7 +112,7 @@ public class TabAllOrderFragment extends BaseFragment {
     private void showPopwWindow(String id) {
         GeneralPopWindows generalPopWindows = new GeneralPopWindows(getActivity(), "\u63d0\u793a", "\u786e\u5b9a\u5df2\u63d0\u8d27\uff1f", "\u53d6\u6d88", "\u786e\u5b9a");
         generalPopWindows.setClippingEnabled(false);
-        generalPopWindows.showAtLocation(getActivity().findViewById(R.id.body), Gravity.CENTER, 0, 0);
+        generalPopWindows.showAtLocation((View) getActivity().findViewById(R.id.body), Gravity.CENTER, 0, 0);
         // Only the right button acts; it confirms through the same call as receipt confirmation.
         generalPopWindows.setOnItemClickListener(new GeneralPopWindows.OnItemClickListener() {
             @Override
@@ -259,7 +259,7 @@ public class TabAllOrderFragment extends BaseFragment {
         CancelOrderPopWindows cancelOrderPopWindows = new CancelOrderPopWindows(getActivity(), list);
         cancelOrderPopWindows.setClippingEnabled(false);
         // Shifted up by the navigation bar height so the popup sits above it.
-        cancelOrderPopWindows.showAtLocation(getActivity().findViewById(R.id.body), Gravity.CENTER, 0, -AppTools.getNavigationBarHeight(getActivity()));
+        cancelOrderPopWindows.showAtLocation((View) getActivity().findViewById(R.id.body), Gravity.CENTER, 0, -AppTools.getNavigationBarHeight(getActivity()));
         cancelOrderPopWindows.setOnItemClickListener(new CancelOrderPopWindows.OnItemClickListener() {
             @Override
             public void choosed(OrderCancelReasonBean reasonBean) {

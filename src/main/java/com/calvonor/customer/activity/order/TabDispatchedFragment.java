@@ -116,7 +116,7 @@ public class TabDispatchedFragment extends BaseFragment {
                 "确定已提货？", "取消", "确定");
         mGeneralPopWindows.setClippingEnabled(false);
         // Anchored to the host activity's R.id.body view, centred with no offset.
-        mGeneralPopWindows.showAtLocation(getActivity().findViewById(R.id.body),
+        mGeneralPopWindows.showAtLocation((View) getActivity().findViewById(R.id.body),
                 Gravity.CENTER, 0, 0);
         mGeneralPopWindows.setOnItemClickListener(new GeneralPopWindows.OnItemClickListener() {
             @Override

@@ -225,7 +225,7 @@ public class TabUnpaidFragment extends BaseFragment {
         //允许PopupWindow超出屏幕边界
         cancelOrderPopWindows.setClippingEnabled(false);
         //设置PopupWindow的显示方式
-        cancelOrderPopWindows.showAtLocation(getActivity().findViewById(R.id.body), Gravity.CENTER, 0, -AppTools.getNavigationBarHeight(getActivity()));
+        cancelOrderPopWindows.showAtLocation((View) getActivity().findViewById(R.id.body), Gravity.CENTER, 0, -AppTools.getNavigationBarHeight(getActivity()));
 
         cancelOrderPopWindows.setOnItemClickListener(new CancelOrderPopWindows.OnItemClickListener() {
             @Override

@@ -236,7 +236,7 @@ public class SellOrderPayActivity extends BaseActivity {
         GeneralPopWindows popWindow = new GeneralPopWindows(this, "订单未支付，真的要走吗？",
                 "", "取消支付", "立即支付");
         popWindow.setClippingEnabled(false);
-        popWindow.showAtLocation(findViewById(R.id.body),
+        popWindow.showAtLocation((View) findViewById(R.id.body),
                 Gravity.CENTER, 0, 0);
         // Left ("取消支付") leaves the screen. Right ("立即支付") has no action here.
         popWindow.setOnItemClickListener(new GeneralPopWindows.OnItemClickListener() {

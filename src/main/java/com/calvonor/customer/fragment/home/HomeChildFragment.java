@@ -454,7 +454,7 @@ public class HomeChildFragment extends BaseFragment {
         // status bar.
         mPopWindow.setClippingEnabled(false);
         // 设置好后PopupWindow显示的位置
-        mPopWindow.showAtLocation(getActivity().findViewById(R.id.body),Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation((View) getActivity().findViewById(R.id.body),Gravity.CENTER, 0, 0);
         mPopWindow.setOnItemClickListener(new NewcomerGiftPopWindows.OnItemClickListener() {
             @Override
             public void receive() {

@@ -1,0 +1,6 @@
+package com.calvonor.customer.bean;
+
+import java.io.Serializable;
+
+public class CategoryChildBean implements Serializable {
+}

@@ -1,0 +1,22 @@
+package com.calvonor.customer.utils;
+
+import java.security.MessageDigest;
+
+public class MD5Uutils {
+
+    /**
+     * @return 32 位小写十六进制 MD5（UTF-8）
+     */
+    public static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

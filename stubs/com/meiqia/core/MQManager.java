@@ -1,0 +1,13 @@
+package com.meiqia.core;
+
+/**
+ * Stand-in for the MeiQia customer-service SDK, written for this project (no chat service).
+ */
+public class MQManager {
+
+    public static boolean debugMode;
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+}
