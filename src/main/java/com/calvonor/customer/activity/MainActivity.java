@@ -11,6 +11,10 @@ import com.calvonor.customer.base.BaseActivity;
 import com.calvonor.customer.base.BaseApplication;
 import com.calvonor.customer.eventbus.TablePositionEvent;
 import com.calvonor.customer.fragment.BaseFragment;
+import com.calvonor.customer.fragment.CategoryFragment;
+import com.calvonor.customer.fragment.HomeFragment;
+import com.calvonor.customer.fragment.MineFragment;
+import com.calvonor.customer.fragment.ShopCartFragment;
 import com.calvonor.customer.ui.NoScrollViewPager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,6 +43,10 @@ public class MainActivity extends BaseActivity {
         viewPager = findViewById(R.id.viewpager);
         rg_tab = findViewById(R.id.rg_tab);
         List<BaseFragment> fragments = new ArrayList<>();
+        fragments.add(new HomeFragment());
+        fragments.add(new CategoryFragment());
+        fragments.add(new ShopCartFragment());
+        fragments.add(new MineFragment());
         String[] titles = new String[TAB_IDS.length];
         for (int i = 0; i < TAB_IDS.length; i++) {
             titles[i] = ((RadioButton) findViewById(TAB_IDS[i])).getText().toString();
@@ -50,7 +58,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 for (int i = 0; i < TAB_IDS.length; i++) {
-                    if (TAB_IDS[i] == checkedId && i < viewPager.getAdapter().getCount()) {
+                    if (TAB_IDS[i] == checkedId) {
                         viewPager.setCurrentItem(i);
                     }
                 }
