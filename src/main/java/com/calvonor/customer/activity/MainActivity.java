@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        viewPager = findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.vp_main);
         rg_tab = findViewById(R.id.rg_tab);
         List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
