@@ -67,6 +67,8 @@ class Store {
     /** Every code sent, by mobile: the stand-in SMS gateway's outbox, read by tests. */
     final Map<String, String> inbox = new ConcurrentHashMap<>();
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** Run for each new account, e.g. to give it the seeded records of a domain. */
+    final List<java.util.function.Consumer<User>> newUserHooks = new ArrayList<>();
     private final Map<String, Integer> counters = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -92,6 +94,7 @@ class Store {
         if (u == null) {
             u = new User(newId("user"), mobile);
             users.put(u.id, u);
+            for (java.util.function.Consumer<User> hook : newUserHooks) hook.accept(u);
         }
         return u;
     }

@@ -113,7 +113,16 @@ public class StubServer {
         this.store = store;
         AccountApi.register(this);
         HomeApi.register(this);
+        GoodsApi.register(this);
+        ShopApi.register(this);
+        OrderApi.register(this);
+        MineApi.register(this);
+        SellApi.register(this);
         http.createContext("/", this::serve);
+    }
+
+    Store store() {
+        return store;
     }
 
     void route(String name, Handler handler) {
@@ -153,11 +162,16 @@ public class StubServer {
         System.out.println("GET  " + base + "/page/system_message?tag=" + String.join("|", server.store.seed.getJSONObject("pages").keySet()));
     }
 
+    /** seed.json, then each domain's own seed file where there is one; top-level keys are merged. */
     private static JSONObject loadSeed() throws IOException {
-        try (InputStream in = StubServer.class.getResourceAsStream("/backend/seed.json")) {
-            if (in == null) throw new IOException("backend/seed.json is not on the class path");
-            return JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8));
+        JSONObject seed = new JSONObject();
+        for (String name : new String[]{"seed", "seed-goods", "seed-shop", "seed-orders", "seed-mine", "seed-sell"}) {
+            try (InputStream in = StubServer.class.getResourceAsStream("/backend/" + name + ".json")) {
+                if (in == null && "seed".equals(name)) throw new IOException("backend/seed.json is not on the class path");
+                if (in != null) seed.putAll(JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8)));
+            }
         }
+        return seed;
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -1,6 +1,19 @@
 package com.calvonor.customer;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import com.calvonor.customer.activity.login.InputCodeActivity;
+import com.calvonor.customer.config.ApiConfig;
+import com.calvonor.customer.config.AppConfig;
+import com.calvonor.customer.http.OnSuccessAndFaultListener;
+import com.calvonor.customer.http.OnSuccessAndFaultSub;
+import com.calvonor.customer.subscribe.AccountSubscribe;
+import com.calvonor.customer.utils.SpUtils;
+import com.jyn.vcview.VerificationCodeView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.StubServer;
 
@@ -20,6 +33,42 @@ public class Backend {
             System.setProperty("api.host", "127.0.0.1:" + server.port());
         }
         return server;
+    }
+
+    /**
+     * Logs in through the app's code screen with the code the stand-in sent (the user is made on
+     * first login).
+     */
+    public static void loginAs(String mobile) {
+        final StubServer s = start();
+        loggedOut();
+        final String old = s.lastCode(mobile);
+        AccountSubscribe.getcodeForJson(ApiConfig.get_code, mobile, 1, new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
+            @Override
+            public void onSuccess(String result) {
+            }
+
+            @Override
+            public void onFault(String errorMsg) {
+            }
+        }, RuntimeEnvironment.getApplication()));
+        waitFor(() -> s.lastCode(mobile) != null && !s.lastCode(mobile).equals(old));
+        final InputCodeActivity screen = Robolectric.buildActivity(InputCodeActivity.class,
+                new Intent().putExtra("mobileNo", mobile)).setup().get();
+        ((VerificationCodeView) screen.findViewById(R.id.verificationCodeInput)).setText(s.lastCode(mobile));
+        waitFor(() -> AppConfig.isLogin && screen.isFinishing());
+    }
+
+    /**
+     * The state after a logout (the app's statics outlive a test).
+     */
+    public static void loggedOut() {
+        AppConfig.isLogin = false;
+        AppConfig.TOKEN = "";
+        SpUtils.getSpUtils().putSPValue("LOGINSTATUS", false);
+        SpUtils.getSpUtils().putSPValue("TOKENSTRING", "");
+        SpUtils.getSpUtils().putSPValue("UID", "");
+        SpUtils.getSpUtils().putSPValue("USERINFO", "");
     }
 
     public interface Condition {

@@ -34,7 +34,10 @@ public class LauncherTest {
         assertEquals(4, bar.getChildCount());
         assertEquals(R.id.rb_home, bar.getCheckedRadioButtonId());
 
+        NoScrollViewPager pager = activity.findViewById(R.id.vp_main);
+        assertEquals(4, pager.getAdapter().getCount());
         EventBus.getDefault().post(new TablePositionEvent(2));
         assertEquals(R.id.rb_cart, bar.getCheckedRadioButtonId());
+        assertEquals(2, pager.getCurrentItem());
     }
 }
