@@ -111,18 +111,15 @@ class AccountApi {
 
     static Object getUserFirstPage(Call c) throws Fault {
         User u = c.user();
-        String level = "";
-        for (JSONObject l : c.store.all("memberLevels")) {
-            if (u.integral >= l.getIntValue("integral")) level = l.getString("name");
-        }
+        OrderApi.refresh(c.store, u);
         int coupons = 0;
         for (JSONObject coupon : u.list("coupons")) {
-            if ("0".equals(coupon.getString("start"))) coupons++;
+            if ("0".equals(MineApi.couponState(coupon))) coupons++;
         }
         List<JSONObject> orders = u.list("orders");
         return obj("MemberBalance", u.balance, "waitPayentsNum", count(orders, "1"), "waitDeliverNum", count(orders, "2"),
                 "waitReceivingNum", count(orders, "3"), "waitServiceNum", count(orders, "8"),
-                "memberIntegral", u.integral, "useCoupon", coupons, "memberLevel", level);
+                "memberIntegral", u.integral, "useCoupon", coupons, "memberLevel", MineApi.level(c.store, u).getString("name"));
     }
 
     static Object getRecycleOrderNum(Call c) throws Fault {
@@ -134,7 +131,9 @@ class AccountApi {
     /** Orders on their way (paid, shipped, received), newest first, for the Mine marquee. */
     static Object getUserOrder(Call c) throws Fault {
         JSONArray list = new JSONArray();
-        List<JSONObject> orders = c.user().list("orders");
+        User u = c.user();
+        OrderApi.refresh(c.store, u);
+        List<JSONObject> orders = u.list("orders");
         for (int i = orders.size() - 1; i >= 0; i--) {
             JSONObject o = orders.get(i);
             if (!Arrays.asList("2", "3", "6").contains(o.getString("tradeStatus"))) continue;

@@ -38,10 +38,31 @@ class HomeApi {
         s.route("signUser", HomeApi::signUser);
     }
 
+    /** The update is forced when the seed says so or the caller's version is below minVersion. */
     static Object checkVersion(Call c) {
         JSONObject v = c.store.seed.getJSONObject("version");
+        boolean force = "1".equals(v.getString("isForce")) || older(c.str("version"), v.getString("minVersion"));
         return obj("appversion", v.getString("appversion"), "applink", c.absolute(v.getString("applink")),
-                "isForce", v.getString("isForce"));
+                "isForce", force ? "1" : "0");
+    }
+
+    /** Whether dotted version a ("1.2.3") is below b; false when either is missing. */
+    private static boolean older(String a, String b) {
+        if (a == null || a.isEmpty() || b == null || b.isEmpty()) return false;
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? number(x[i]) : 0, q = i < y.length ? number(y[i]) : 0;
+            if (p != q) return p < q;
+        }
+        return false;
+    }
+
+    private static int number(String part) {
+        try {
+            return Integer.parseInt(part.replaceAll("\\D", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     static Object getUnReadNotice(Call c) throws Fault {
@@ -123,7 +144,7 @@ class HomeApi {
      * (counting down to its start); none after the last session.
      */
     private static JSONObject seckill(Store store) {
-        LocalTime now = LocalTime.now().withNano(0);
+        LocalTime now = GoodsApi.clock();
         JSONObject session = null;
         String until = now.format(TIME);
         for (JSONObject s : store.all("seckills")) {
@@ -188,7 +209,7 @@ class HomeApi {
         u.signDays = u.signDates.contains(yesterday) ? u.signDays + 1 : 1;
         u.signDates.add(today);
         int points = c.store.seed.getIntValue("signPoints");
-        u.integral += points;
+        MineApi.addPoints(u, points, "2", "每日签到");
         return obj("flag", true, "integra", String.valueOf(points), "day", String.valueOf(u.signDays));
     }
 }

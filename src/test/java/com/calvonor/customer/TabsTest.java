@@ -51,7 +51,7 @@ public class TabsTest {
 
     @Test
     public void eachTabOpensAndAScreenFromItShows() {
-        Backend.loginAs("13700000001");
+        Backend.loginAs("13500000001");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         opens(tab(0, R.id.rb_home), R.id.iv_rqjx, RqjxListActivity.class);
         opens(tab(1, R.id.rb_category), R.id.tv_search, SearchActivity.class);

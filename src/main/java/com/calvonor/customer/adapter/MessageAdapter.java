@@ -26,13 +26,13 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
         helper.addOnClickListener(R.id.ll_item);
         View view = helper.getView(R.id.v_isRead);
 
-        // getIsRead() must not be null. "1" hides the dot and adds one to AppConfig.UnReadMsgNum
-        // on every bind.
+        // getIsRead() must not be null. "1" (read) hides the dot; an unread row adds one to
+        // AppConfig.UnReadMsgNum on every bind.
         if (item.getIsRead().equals("1")) {
             view.setVisibility(View.GONE);
-            AppConfig.UnReadMsgNum++;
         } else {
             view.setVisibility(View.VISIBLE);
+            AppConfig.UnReadMsgNum++;
         }
     }
 }

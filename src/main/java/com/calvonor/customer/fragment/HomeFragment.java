@@ -177,8 +177,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     JSONArray objects = new JSONArray(jsonObject.getString("list"));
-                    // With true, the tabs are rebuilt from the response. With false, only the
-                    // cache is updated.
+                    // With true, the tabs are rebuilt from the response. Either way the cache is
+                    // updated.
                     if (b){
                         channelNames.clear();
                         channelId.clear();
@@ -190,9 +190,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             channelId.add(jsonObject1.getString("classId"));
                         }
                         showTab();
-                    }else {
-                        SpUtils.getSpUtils().putSPValue("homeTab",objects.toString());
                     }
+                    SpUtils.getSpUtils().putSPValue("homeTab",objects.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -34,6 +34,7 @@ import com.calvonor.customer.activity.sell.ConserveRepairListActivity;
 import com.calvonor.customer.activity.sell.SellOrderListActivity;
 import com.calvonor.customer.activity.sell.WantBuyListActivity;
 import com.calvonor.customer.activity.web.MyWebActivity;
+import com.calvonor.customer.base.BaseApplication;
 import com.calvonor.customer.bean.FirstPageInfoBean;
 import com.calvonor.customer.bean.MineGoodsBean;
 import com.calvonor.customer.bean.OrderExpressBean;
@@ -480,13 +481,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
     }
 
     /**
-     * The second argument is used as the request code. When logged out, the passed intent is
-     * discarded and the login screen opens with request code 100 instead.
+     * The second argument is used as the request code. When logged out, the passed intent is kept
+     * as the pending intent (opened after login) and the login screen opens with request code 100.
      */
     private void checkLogin(Intent intent, int resultCode) {
         if (AppConfig.isLogin) {
             startActivityForResult(intent, resultCode);
         } else {
+            BaseApplication.getApplication().putIntent(intent);
             intent = new Intent(getActivity(), LoginActivity.class);
             startActivityForResult(intent, 100);
         }

@@ -431,6 +431,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result) {
                         UIUtils.shortToast("收藏成功");
+                        goodsDetailBean.setIsCollection("1");
                         ((ImageView) ll_shoucang.getChildAt(0)).setBackgroundResource(R.mipmap.icon_shoucang_check);
                         ((TextView) ll_shoucang.getChildAt(1)).setTextColor(Color.parseColor("#F80403"));
                     }
@@ -448,6 +449,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result) {
                         UIUtils.shortToast("取消收藏成功");
+                        goodsDetailBean.setIsCollection("0");
                         ((ImageView) ll_shoucang.getChildAt(0)).setBackgroundResource(R.mipmap.icon_shoucang_check_pre);
                         ((TextView) ll_shoucang.getChildAt(1)).setTextColor(Color.parseColor("#000000"));
                     }

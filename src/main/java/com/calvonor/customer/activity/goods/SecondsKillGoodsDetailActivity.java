@@ -257,7 +257,7 @@ public class SecondsKillGoodsDetailActivity extends BaseActivity {
         }
         if (isopen == 2) {
             //未开始
-            tv_mstime_text.setText("今日" + goodsDetailBean.getStartTime().substring(0, 6) + "开抢");
+            tv_mstime_text.setText("今日" + goodsDetailBean.getStartTime().substring(0, 5) + "开抢");
             // Before the start, only the reminder button is offered.
             tv_mstime.setVisibility(View.GONE);
             ll_add_car.setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.calvonor.customer.R;
 import com.calvonor.customer.base.BaseActivity;
+import com.calvonor.customer.base.BaseApplication;
 import com.calvonor.customer.config.ApiConfig;
 import com.calvonor.customer.config.AppConfig;
 import com.calvonor.customer.eventbus.FinishActivityEvent;
@@ -96,6 +97,9 @@ public class LoginActivity extends BaseActivity {
     @Subscribe
     public void onEventMainThread(FinishActivityEvent event) {
         if (Arrays.asList(event.getClassNames()).contains(getClass().getSimpleName())) {
+            if (BaseApplication.getApplication().getIntent() != null) {
+                BaseApplication.getApplication().jumpToTargetActivity(this);
+            }
             finish();
         }
     }
@@ -104,5 +108,7 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // Closed without logging in: the screen that asked for the login is not opened later.
+        BaseApplication.getApplication().putIntent(null);
     }
 }

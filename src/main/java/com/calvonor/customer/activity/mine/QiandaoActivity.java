@@ -50,7 +50,7 @@ public class QiandaoActivity extends BaseActivity implements
         int month = calendarView.getCurMonth();
         calendarView.getCurDay();
 
-        tv_date.setText(year + "月" + month + "日");
+        tv_date.setText(year + "年" + month + "月");
 
 
         // Month change is the only calendar listener registered here.
@@ -132,7 +132,7 @@ public class QiandaoActivity extends BaseActivity implements
 
     @Override
     public void onMonthChange(int year, int month) {
-        tv_date.setText(year + "月" + month + "日");
+        tv_date.setText(year + "年" + month + "月");
         // Each month change fetches the sign-in days for that month.
         getQiandao(year, month);
     }
