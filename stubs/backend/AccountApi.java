@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's server: account endpoints (SMS login, WeChat phone binding, the Mine
- * page, profile settings, uploads). Written for this project.
+ * Stand-in for the app's server: account endpoints (SMS login, WeChat login and phone binding, the
+ * Mine page, profile settings, uploads), and for WeChat's profile call. Written for this project.
  */
 package backend;
 
@@ -8,10 +8,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import backend.StubServer.Call;
 import backend.StubServer.Fault;
@@ -28,6 +30,8 @@ class AccountApi {
         s.route("checkNewPhone", AccountApi::checkNewPhone);
         s.route("checkOldPhone", AccountApi::checkOldPhone);
         s.route("wechatBandPhone", AccountApi::wechatBandPhone);
+        s.route("wechatUserInfo", AccountApi::wechatUserInfo);
+        s.route("wechatLogin", AccountApi::wechatLogin);
         s.route("getUserFirstPage", AccountApi::getUserFirstPage);
         s.route("getRecycleOrderNum", AccountApi::getRecycleOrderNum);
         s.route("getUserOrder", AccountApi::getUserOrder);
@@ -101,6 +105,26 @@ class AccountApi {
         return u.bean();
     }
 
+    /** Stands in for WeChat's profile of the user who granted the code: one openid per code and app. */
+    static Object wechatUserInfo(Call c) throws Fault {
+        String openid = "o" + UUID.nameUUIDFromBytes((c.need("appid") + "/" + c.need("code")).getBytes(StandardCharsets.UTF_8))
+                .toString().replace("-", "");
+        return obj("openid", openid, "nickname", "微信用户" + openid.substring(1, 7),
+                "headimgurl", c.absolute("/wechat/" + openid + ".png"));
+    }
+
+    /** The user bound to this WeChat account, logged in; unbound, a user without token (the app then binds a phone). */
+    static Object wechatLogin(Call c) throws Fault {
+        String openId = c.need("openId");
+        for (User u : c.store.users.values()) {
+            if (openId.equals(u.openId)) {
+                c.store.login(u);
+                return u.bean();
+            }
+        }
+        return obj("username", c.str("username"), "avatar", c.str("avatar"));
+    }
+
     private static int count(List<JSONObject> orders, String... statuses) {
         int n = 0;
         for (JSONObject o : orders) {
@@ -111,6 +135,7 @@ class AccountApi {
 
     static Object getUserFirstPage(Call c) throws Fault {
         User u = c.user();
+        MineApi.review(u);
         OrderApi.refresh(c.store, u);
         int coupons = 0;
         for (JSONObject coupon : u.list("coupons")) {
@@ -149,6 +174,7 @@ class AccountApi {
 
     static Object getSetUp(Call c) throws Fault {
         User u = c.user();
+        MineApi.review(u);
         String m = u.mobile;
         return obj("birthday", u.birthday, "realName", u.realName, "mobile", m, "avatar", u.avatar,
                 "pMobile", m.substring(0, 3) + "****" + m.substring(7), "username", u.username,

@@ -93,11 +93,19 @@ class MineApi {
         if (!idCard.matches("\\d{17}[\\dXx]")) throw new Fault("身份证号码有误");
         String front = upload(c, "imageFront", "请上传身份证人像面照片");
         String back = upload(c, "imageBack", "请上传身份证国徽面照片");
-        u.list("verifications").add(obj("realName", realName, "idCard", idCard.toUpperCase(), "imageFront", front,
-                "imageBack", back, "createdTime", LocalDateTime.now().format(DATE_TIME)));
+        JSONObject record = obj("realName", realName, "idCard", idCard.toUpperCase(), "imageFront", front,
+                "imageBack", back, "createdTime", LocalDateTime.now().format(DATE_TIME));
+        SellApi.schedule(c.store, record);
+        u.list("verifications").add(record);
         u.realName = realName;
         u.isAuth = 3;
         return "";
+    }
+
+    /** The platform passes a review under way platformSeconds after it was sent. */
+    static void review(User u) {
+        List<JSONObject> sent = u.list("verifications");
+        if (u.isAuth == 3 && !sent.isEmpty() && SellApi.due(sent.get(sent.size() - 1))) u.isAuth = 1;
     }
 
     private static JSONObject card(User u, String id) throws Fault {

@@ -178,9 +178,11 @@ public class StubServer {
         try {
             byte[] body = readAll(ex.getRequestBody());
             String path = ex.getRequestURI().getPath();
-            String name = path.substring(1);
+            // A query given in a Retrofit path arrives with its "?" escaped, inside the path.
+            int q = path.indexOf('?');
+            String name = path.substring(1, q < 0 ? path.length() : q);
             if ("POST".equals(ex.getRequestMethod()) && routes.containsKey(name)) {
-                api(ex, routes.get(name), body);
+                api(ex, routes.get(name), body, q < 0 ? "" : path.substring(q + 1));
             } else if ("GET".equals(ex.getRequestMethod()) && (path.startsWith("/upload/") || path.endsWith(".png") || path.endsWith(".jpg"))) {
                 byte[] stored = store.uploads.get(path);
                 send(ex, 200, stored != null ? mime(path) : "image/png", stored != null ? stored : placeholder(path));
@@ -200,7 +202,7 @@ public class StubServer {
         }
     }
 
-    private void api(HttpExchange ex, Handler handler, byte[] body) throws IOException {
+    private void api(HttpExchange ex, Handler handler, byte[] body, String query) throws IOException {
         JSONObject env = new JSONObject(true);
         try {
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -226,6 +228,10 @@ public class StubServer {
                 p = request.trim().isEmpty() ? new JSONObject() : JSON.parseObject(request);
             } catch (RuntimeException e) {
                 throw new Fault("请求格式错误");
+            }
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) p.putIfAbsent(pair.substring(0, eq), pair.substring(eq + 1));
             }
             String host = ex.getRequestHeaders().getFirst("Host");
             Object data = handler.handle(new Call(p, file, fileName, store, host != null ? host : "127.0.0.1:" + port()));

@@ -28,6 +28,15 @@ public class Backend {
     private static StubServer server;
 
     public static synchronized StubServer start() {
+        // Butter Knife takes clicks again only after the main looper has run its re-enabling task,
+        // which a finished test's looper may have dropped.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("api.host", "127.0.0.1:" + server.port());

@@ -217,8 +217,8 @@ public class CatalogJobsTest {
         waitCount(a, root, R.id.rv_tab, 3);
         Backend.waitFor(() -> "澜庭".equals(text(a, R.id.tv_brandName)));
         assertEquals("3件宝贝", text(a, R.id.tv_goodTotal));
-        assertEquals(1, adapterCount(root, R.id.recyclerView));
-        assertEquals(3, adapterCount(root, R.id.recyclerView1));
+        waitCount(a, root, R.id.recyclerView, 1);
+        waitCount(a, root, R.id.recyclerView1, 3);
 
         clickItem(a.findViewById(R.id.rv_tab), 2);
         waitCount(a, root, R.id.recyclerView1, 1);

@@ -17,8 +17,10 @@ import com.calvonor.customer.activity.mine.SetActivity;
 import com.calvonor.customer.base.BaseApplication;
 import com.calvonor.customer.config.AppConfig;
 import com.calvonor.customer.utils.SpUtils;
+import com.calvonor.customer.wxapi.WeiXin;
 import com.jyn.vcview.VerificationCodeView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -165,6 +167,32 @@ public class LoginJobsTest {
         bind(server, "13900000301", "openid-301");
         assertTrue(AppConfig.isLogin);
         assertTrue(SpUtils.getSpUtils().getSPValue("USERINFO", "").contains("13900000301"));
+    }
+
+    @Test
+    public void weChatLoginBindsAPhoneOnceThenLogsInDirectly() {
+        StubServer server = Backend.start();
+        Backend.loggedOut();
+        ActivityController<LoginActivity> first = Robolectric.buildActivity(LoginActivity.class).setup();
+        EventBus.getDefault().post(new WeiXin(1, -2, ""));
+        assertEquals("微信授权失败", ShadowToast.getTextOfLatestToast());
+        EventBus.getDefault().post(new WeiXin(1, 0, "wx-code-304"));
+        Intent toBand = started(first.get());
+        assertEquals(BandMobileActivity.class.getName(), toBand.getComponent().getClassName());
+        bind(server, "13900000304", toBand.getStringExtra("openid"));
+        assertTrue(first.get().isFinishing());
+        first.destroy();
+        String uid = SpUtils.getSpUtils().getSPValue("UID", "");
+        Backend.loggedOut();
+
+        ActivityController<LoginActivity> second = Robolectric.buildActivity(LoginActivity.class).setup();
+        EventBus.getDefault().post(new WeiXin(1, 0, "wx-code-304"));
+        Backend.waitFor(second.get()::isFinishing);
+        assertTrue(AppConfig.isLogin);
+        assertEquals(uid, SpUtils.getSpUtils().getSPValue("UID", ""));
+        assertEquals(AppConfig.TOKEN, SpUtils.getSpUtils().getSPValue("TOKENSTRING", ""));
+        assertNull(shadowOf(second.get()).getNextStartedActivity());
+        second.destroy();
     }
 
     @Test

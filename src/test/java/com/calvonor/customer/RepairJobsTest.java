@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Spinner;
 
 import com.alibaba.fastjson.JSON;
@@ -314,7 +315,8 @@ public class RepairJobsTest {
         assertEquals("2", orders.get(0).getStatus());
         clickRow(records, rows, 0, R.id.ll_item);
         WantBuyDetailActivity detail = open(WantBuyDetailActivity.class, next(records));
-        Backend.waitFor(() -> detail.findViewById(R.id.btn_view).getVisibility() == View.VISIBLE);
+        Backend.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_status)).length() > 0);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_bottom).getVisibility());
         click(detail.findViewById(R.id.btn_view));
         Intent goods = next(detail);
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());

@@ -168,4 +168,7 @@ public class ApiConfig {
     public static final String maintainOrderFree = "maintainOrderFree";
     public static final String memberEquity = "memberEquity";
     public static final String popularBrandList = "popularBrandList";
+    public static final String wechatLogin = "wechatLogin";
+    // 微信资料（code、appid 作为查询参数）
+    public static final String wechatUserInfo = "wechatUserInfo";
 }

@@ -176,8 +176,16 @@ public class DataConversionUtil {
                 return "已寄出";
             case "6":
                 return "待确认";
+            case "7":
+                return "服务中";
             case "8":
                 return "待收货";
+            case "9":
+                return "已完成";
+            case "10":
+                return "已关闭";
+            case "11":
+                return "已取消";
             case "12":
                 return "待填写回寄地址";
             case "13":

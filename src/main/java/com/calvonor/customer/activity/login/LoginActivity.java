@@ -5,16 +5,23 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
 import com.calvonor.customer.R;
 import com.calvonor.customer.base.BaseActivity;
 import com.calvonor.customer.base.BaseApplication;
+import com.calvonor.customer.bean.UserBean;
 import com.calvonor.customer.config.ApiConfig;
 import com.calvonor.customer.config.AppConfig;
 import com.calvonor.customer.eventbus.FinishActivityEvent;
 import com.calvonor.customer.http.OnSuccessAndFaultListener;
 import com.calvonor.customer.http.OnSuccessAndFaultSub;
 import com.calvonor.customer.subscribe.AccountSubscribe;
+import com.calvonor.customer.subscribe.PostSubscribe;
+import com.calvonor.customer.utils.SpUtils;
 import com.calvonor.customer.utils.UIUtils;
+import com.calvonor.customer.wxapi.WeiXin;
+import com.calvonor.customer.wxapi.WeiXinInfo;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -92,6 +99,54 @@ public class LoginActivity extends BaseActivity {
         req.scope = "snsapi_userinfo";
         req.state = "login";
         api.sendReq(req);
+    }
+
+    /** The answer to the SendAuth request, passed on by WXEntryActivity. */
+    @Subscribe
+    public void onEventMainThread(WeiXin event) {
+        if (event.getType() != 1) return;
+        if (event.getErrCode() != 0) {
+            UIUtils.shortToast("微信授权失败");
+            return;
+        }
+        PostSubscribe.postWeChatApi(ApiConfig.wechatUserInfo + "?code=" + event.getCode() + "&appid=" + AppConfig.WX_APPID, new OnSuccessAndFaultSub(true, new OnSuccessAndFaultListener() {
+            @Override
+            public void onSuccess(String result) {
+                loginWithWeChat(new Gson().fromJson(result, WeiXinInfo.class));
+            }
+
+            @Override
+            public void onFault(String errorMsg) {
+                UIUtils.shortToast(errorMsg);
+            }
+        }, this));
+    }
+
+    /** Logs in a WeChat account with a bound phone; one without gets a phone bound first. */
+    private void loginWithWeChat(final WeiXinInfo info) {
+        AccountSubscribe.wechatLogin(ApiConfig.wechatLogin, info, new OnSuccessAndFaultSub(true, new OnSuccessAndFaultListener() {
+            @Override
+            public void onSuccess(String result) {
+                UserBean userBean = JSON.parseObject(result, UserBean.class);
+                if ("".equals(userBean.getToken())) {
+                    startActivity(new Intent(LoginActivity.this, BandMobileActivity.class).putExtra("openid", info.getOpenid()));
+                    return;
+                }
+                SpUtils.getSpUtils().putSPValue("LOGINPHONE", userBean.getMobile());
+                SpUtils.getSpUtils().putSPValue("UID", userBean.getId());
+                SpUtils.getSpUtils().putSPValue("USERINFO", new Gson().toJson(userBean));
+                SpUtils.getSpUtils().putSPValue("LOGINSTATUS", true);
+                SpUtils.getSpUtils().putSPValue("TOKENSTRING", userBean.getToken());
+                AppConfig.isLogin = true;
+                AppConfig.TOKEN = userBean.getToken();
+                EventBus.getDefault().post(new FinishActivityEvent(new String[]{"LoginActivity"}));
+            }
+
+            @Override
+            public void onFault(String errorMsg) {
+                UIUtils.shortToast(errorMsg);
+            }
+        }, this));
     }
 
     @Subscribe
