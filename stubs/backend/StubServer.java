@@ -12,8 +12,8 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
 
@@ -312,47 +312,23 @@ public class StubServer {
 
     /** A small PNG of one colour taken from the path's hash. */
     static byte[] placeholder(String path) {
-        int h = path.hashCode(), size = 32, row = 1 + size * 3;
-        byte[] raw = new byte[size * row];
+        int h = path.hashCode(), size = 32;
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        int rgb = (96 + (h & 127)) << 16 | (96 + ((h >> 8) & 127)) << 8 | (96 + ((h >> 16) & 127));
         for (int y = 0; y < size; y++) {
-            for (int x = 0; x < size; x++) {
-                int i = y * row + 1 + x * 3;
-                raw[i] = (byte) (96 + (h & 127));
-                raw[i + 1] = (byte) (96 + ((h >> 8) & 127));
-                raw[i + 2] = (byte) (96 + ((h >> 16) & 127));
-            }
+            for (int x = 0; x < size; x++) image.setRGB(x, y, rgb);
         }
+        return png(image);
+    }
+
+    static byte[] png(BufferedImage image) {
         try {
-            ByteArrayOutputStream z = new ByteArrayOutputStream();
-            try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {
-                d.write(raw);
-            }
-            ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-            DataOutputStream o = new DataOutputStream(ihdr);
-            o.writeInt(size);
-            o.writeInt(size);
-            o.write(new byte[]{8, 2, 0, 0, 0}); // 8-bit RGB, no interlace
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            png.write(new byte[]{(byte) 137, 'P', 'N', 'G', '\r', '\n', 26, '\n'});
-            chunk(png, "IHDR", ihdr.toByteArray());
-            chunk(png, "IDAT", z.toByteArray());
-            chunk(png, "IEND", new byte[0]);
-            return png.toByteArray();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
-        DataOutputStream o = new DataOutputStream(png);
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        o.writeInt(data.length);
-        o.write(t);
-        o.write(data);
-        o.writeInt((int) crc.getValue());
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
