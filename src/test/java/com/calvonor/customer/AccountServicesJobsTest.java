@@ -208,6 +208,8 @@ public class AccountServicesJobsTest {
     public void theNewcomerGiftsReceiveButtonOpensMyCoupons() {
         Backend.loginAs("13900000381");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Home's daily sign-in pop-up first, so that the gift's pop-up is the latest one
+        Backend.waitFor(() -> !SpUtils.getSpUtils().getSPValue(SpUtils.getSpUtils().getSPValue("UID", "") + "SignInDate", "").isEmpty());
         click(main, R.id.iv_xinshou);
         Backend.waitFor(() -> {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -229,6 +231,7 @@ public class AccountServicesJobsTest {
         Backend.waitFor(() -> none.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.waitFor(() -> !SpUtils.getSpUtils().getSPValue(SpUtils.getSpUtils().getSPValue("UID", "") + "SignInDate", "").isEmpty());
         click(main, R.id.iv_xinshou);
         Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_receive) != null);
@@ -266,7 +269,7 @@ public class AccountServicesJobsTest {
     @Test
     public void membershipRightsShowTheLevelFromTheMineTab() {
         MainActivity main = signedIn("13900000393");
-        Backend.waitFor(() -> main.findViewById(R.id.tv_huiyuan).getVisibility() == View.VISIBLE);
+        Backend.waitFor(() -> main.findViewById(R.id.tv_huiyuan).getVisibility() == View.VISIBLE && !text(main, R.id.tv_huiyuan).isEmpty());
         click(main, R.id.tv_quanyi);
         HuiyuanActivity rights = follow(main, HuiyuanActivity.class);
         assertEquals("普通会员", text(rights, R.id.tv_level));

@@ -197,7 +197,7 @@ public class CatalogJobsTest {
 
         // drawer: quality 98新 from 10000 up
         click(a.findViewById(R.id.tv_sx));
-        layout(a);
+        Backend.waitFor(() -> { layout(a); return findIn(a.getWindow().getDecorView(), R.id.tv_conditions_name, 0) != null; });
         check(a, "98新");
         ((EditText) a.findViewById(R.id.tv_lowestPrice)).setText("10000");
         click(a.findViewById(R.id.confirm_btn));
@@ -304,6 +304,7 @@ public class CatalogJobsTest {
         SecondsKillTimesListActivity a = open(SecondsKillTimesListActivity.class, new Intent());
         View root = a.getWindow().getDecorView();
         waitCount(a, root, R.id.rv_time, 3);
+        Backend.waitFor(() -> !text(a, R.id.tv_timeTitle).isEmpty());
         waitCount(a, root, R.id.recyclerView, 2);
         assertEquals("去抢购", button(a, 0));
         click(findIn(a.findViewById(R.id.recyclerView), R.id.ll_root, 1));

@@ -187,12 +187,14 @@ public class HomeJobsTest {
         assertEquals("箱包", ((TextView) tabs.getChildAt(1)).getText().toString());
         assertTrue(SpUtils.getSpUtils().getSPValue("homeTab", "").contains("箱包"));
 
-        click(tabs.getChildAt(1));
-        ViewPager pager = a.findViewById(R.id.viewpager);
-        assertEquals(1, pager.getCurrentItem());
         HomeChildTwoFragment channel = (HomeChildTwoFragment) a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeChildTwoFragment && "1".equals(f.getArguments().getString("classId")))
                 .findFirst().get();
+        // the channel page is built next to Home; shown before its conditions came, it loads everything again
+        Backend.waitFor(() -> SellJobsTest.<Boolean>field(channel, "haveDate"));
+        click(tabs.getChildAt(1));
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        assertEquals(1, pager.getCurrentItem());
         View page = channel.getView();
         Backend.waitFor(() -> adapterCount(page, R.id.recyclerView) == 5 && adapterCount(page, R.id.rv_brand) == 3
                 && adapterCount(page, R.id.rv_recommend_sub) == 2);

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -122,7 +121,7 @@ public class MineJobsTest {
         Backend.loginAs("13900000311");
         MainActivity main = mineTab();
         TextView level = main.findViewById(R.id.tv_huiyuan);
-        Backend.waitFor(() -> level.getVisibility() == View.VISIBLE);
+        Backend.waitFor(() -> level.getVisibility() == View.VISIBLE && level.length() > 0);
         assertEquals("普通会员", level.getText().toString());
         assertEquals("用户0311", text(main, R.id.tv_name));
         assertEquals(1, badge(main.findViewById(R.id.tv_fukuan)));
@@ -174,7 +173,7 @@ public class MineJobsTest {
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         ((DatePicker) shadowOf(picker).getView()).updateDate(1990, 4, 20);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the birthday is stored
         assertEquals("05.20", text(set, R.id.tv_birthday));
 
         click(set, R.id.layout_name);
@@ -204,7 +203,7 @@ public class MineJobsTest {
         click(set, R.id.layout_birthday);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         SetActivity again = Robolectric.buildActivity(SetActivity.class).setup().get();
         Backend.waitFor(() -> !text(again, R.id.tv_birthday).isEmpty());
         click(again, R.id.layout_birthday);

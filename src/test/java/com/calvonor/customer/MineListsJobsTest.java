@@ -164,11 +164,11 @@ public class MineListsJobsTest {
         String brandId = next(a, BrandDetailsActivity.class).getStringExtra("brandId");
         assertEquals("栖木".equals(name) ? "2" : "3", brandId);
 
-        click(first.findViewById(R.id.tv_guanzhu));
+        first.findViewById(R.id.tv_guanzhu).performClick(); // taken at once: Home's sign-in pop-up may come later
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(confirm.getContentView().findViewById(R.id.leftTV));
         assertEquals(2, rv.getAdapter().getItemCount());
-        click(first.findViewById(R.id.tv_guanzhu));
+        first.findViewById(R.id.tv_guanzhu).performClick();
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rightTV));
         Backend.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertNotEquals(name, text(row(rv, 0), R.id.tv_brandName));

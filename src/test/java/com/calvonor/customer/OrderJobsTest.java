@@ -195,7 +195,8 @@ public class OrderJobsTest {
         assertEquals("7", status(unpaidId));
 
         int closedAt = -1;
-        Backend.waitFor(() -> all.getAdapter().getItemCount() == 8);
+        Backend.waitFor(() -> all.getAdapter().getItemCount() == 8 && ((com.calvonor.customer.adapter.OrderListAdapter) all.getAdapter())
+                .getData().stream().anyMatch(o -> o.getId().equals(unpaidId) && "7".equals(o.getTradeStatus())));
         for (int i = 0; i < all.getAdapter().getItemCount(); i++) {
             if (text(row(all, i), R.id.tv_order_id).endsWith(unpaidId)) closedAt = i;
         }
@@ -336,7 +337,7 @@ public class OrderJobsTest {
         click(first.findViewById(R.id.ll_item));
         Intent open = next(refunds, RefundOrderDetailActivity.class);
         RefundOrderDetailActivity detail = open(RefundOrderDetailActivity.class, open);
-        Backend.waitFor(() -> detail.findViewById(R.id.ll_tjkd).getVisibility() == View.VISIBLE);
+        Backend.waitFor(() -> detail.findViewById(R.id.ll_tjkd).getVisibility() == View.VISIBLE && !text(detail, R.id.tv_address).isEmpty());
         assertEquals("退款退货", text(detail, R.id.tv_refund_type));
         assertTrue(text(detail, R.id.tv_address).startsWith("上海市上海市徐汇区"));
         Spinner couriers = detail.findViewById(R.id.sp_send_mane);

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
+import com.calvonor.customer.activity.mine.AddBankCardActivity;
+import com.calvonor.customer.activity.mine.SetActivity;
 import com.calvonor.customer.activity.mine.VerifiedActivity;
 import com.calvonor.customer.activity.sell.CancelRecycleOrderActivity;
 import com.calvonor.customer.activity.sell.CancelSaleOrderActivity;
@@ -32,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.IOException;
 import java.util.List;
+
+import backend.StubServer;
 
 import static com.calvonor.customer.SellJobsTest.click;
 import static com.calvonor.customer.SellJobsTest.clickRow;
@@ -115,6 +120,34 @@ public class SellOrderJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
 
+    /**
+     * Taps agree on an offer as an unverified user without a card: verifies on the screen the app
+     * opens, waits until Settings shows the review passed, then adds the card the next tap asks for.
+     */
+    private static void verifiedWithCard(Activity detail, String mobile) throws IOException {
+        StubServer server = Backend.start();
+        click(detail.findViewById(R.id.btn_agree));
+        Backend.waitFor(() -> "请先完成实名认证".equals(toast()));
+        VerifiedActivity verify = open(VerifiedActivity.class, next(detail));
+        type(verify, R.id.et_name, "张三");
+        type(verify, R.id.et_card, "110105199005201236");
+        MineJobsTest.pick(verify, R.id.iv_img1, "front.png");
+        Backend.waitFor(() -> !field(verify, "imageFront").equals(""));
+        MineJobsTest.pick(verify, R.id.iv_img2, "back.png");
+        Backend.waitFor(() -> !field(verify, "imageBack").equals(""));
+        click(verify.findViewById(R.id.btn_submit));
+        Backend.waitFor(verify::isFinishing);
+        platformStep();
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        Backend.waitFor(() -> "认证成功".equals(text(set, R.id.tv_authStatus)));
+
+        click(detail.findViewById(R.id.btn_agree));
+        Backend.waitFor(() -> "请先绑定收款银行卡".equals(toast()));
+        AddBankCardActivity add = open(AddBankCardActivity.class, next(detail));
+        AccountServicesJobsTest.addCard(server, add, "6225880123456789", mobile);
+        Backend.waitFor(add::isFinishing);
+    }
+
     // ---- S50 ----
 
     @Test
@@ -149,6 +182,21 @@ public class SellOrderJobsTest {
         click(detail.findViewById(R.id.btn_agree));
         Backend.waitFor(() -> "请先完成实名认证".equals(toast()));
         assertEquals(VerifiedActivity.class.getName(), next(detail).getComponent().getClassName());
+    }
+
+    /** An accepted offer goes on consignment, which the platform sells platformSeconds later. */
+    @Test
+    public void acceptedConsignmentOfferIsSold() throws IOException {
+        Backend.loginAs("13800050004");
+        SaleOrderDetailActivity detail = saleDetail(orders(), "5");
+        verifiedWithCard(detail, "13800050004");
+        click(detail.findViewById(R.id.btn_agree));
+        Backend.waitFor(detail::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        platformStep();
+        SaleOrderDetailActivity sold = open(SaleOrderDetailActivity.class, detail.getIntent());
+        Backend.waitFor(() -> "已售出".equals(text(sold, R.id.tv_status)));
+        assertEquals("￥4550.00", text(sold, R.id.tv_price));
     }
 
     @Test
@@ -248,6 +296,18 @@ public class SellOrderJobsTest {
         RecycleOrderDetailActivity refused = recycleDetail("10");
         assertEquals("鉴定未通过：该品牌无此品类商品，请填写回寄地址", text(refused, R.id.tv_cancel_reason));
         assertEquals(View.VISIBLE, refused.findViewById(R.id.btn_address).getVisibility());
+    }
+
+    @Test
+    public void acceptedRecycleOfferIsPaid() throws IOException {
+        Backend.loginAs("13800052003");
+        RecycleOrderDetailActivity detail = recycleDetail("5");
+        verifiedWithCard(detail, "13800052003");
+        click(detail.findViewById(R.id.btn_agree));
+        Backend.waitFor(detail::isFinishing);
+        RecycleOrderDetailActivity paid = open(RecycleOrderDetailActivity.class, detail.getIntent());
+        Backend.waitFor(() -> "已回收".equals(text(paid, R.id.tv_status)));
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.btn_certificate).getVisibility());
     }
 
     // ---- S53 ----
