@@ -6,6 +6,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Spinner;
 
@@ -16,6 +18,7 @@ import com.calvonor.customer.activity.order.PaySuccessActivity;
 import com.calvonor.customer.activity.sell.CancelConserveOrderActivity;
 import com.calvonor.customer.activity.sell.CancelRepairOrderActivity;
 import com.calvonor.customer.activity.sell.ConserveOrderDetailActivity;
+import com.calvonor.customer.activity.sell.ConserveOrderSelectActivity;
 import com.calvonor.customer.activity.sell.ConserveRepairActivity;
 import com.calvonor.customer.activity.sell.ConserveRepairListActivity;
 import com.calvonor.customer.activity.sell.RepairOrderDetailActivity;
@@ -180,6 +183,25 @@ public class RepairJobsTest {
         ConserveOrderSubscribe.orderList(ApiConfig.getMaintainOrderList, "", "3", 1, 10, listener(s -> got[0] = s));
         Backend.waitFor(() -> got[0] != null);
         assertEquals(1, JSON.parseObject(got[0]).getJSONArray("customerList").size());
+    }
+
+    /** The care search lists care orders only and opens a care order's detail. */
+    @Test
+    public void careSearchFindsCareOrders() {
+        Backend.loginAs("13800055003");
+        allPage(false);
+        click(list.findViewById(R.id.tv_search));
+        ConserveOrderSelectActivity search = open(ConserveOrderSelectActivity.class, next(list));
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText("澜庭");
+        shadowOf(search).setCurrentFocus(field);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rows = search.findViewById(R.id.rv_order);
+        Backend.waitFor(() -> count(rows) > 0);
+        List<RepairOrderBean> found = field(search, "orderList");
+        for (RepairOrderBean order : found) assertEquals("1", order.getType());
+        clickRow(search, rows, 0, R.id.ll_item);
+        assertEquals(ConserveOrderDetailActivity.class.getName(), next(search).getComponent().getClassName());
     }
 
     // ---- S56 ----

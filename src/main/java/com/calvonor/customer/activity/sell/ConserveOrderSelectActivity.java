@@ -33,7 +33,7 @@ import com.calvonor.customer.bean.ConserveOrderBean;
 import com.calvonor.customer.config.ApiConfig;
 import com.calvonor.customer.http.OnSuccessAndFaultListener;
 import com.calvonor.customer.http.OnSuccessAndFaultSub;
-import com.calvonor.customer.subscribe.RepairOrderSubscribe;
+import com.calvonor.customer.subscribe.ConserveOrderSubscribe;
 import com.calvonor.customer.utils.UIUtils;
 
 import java.lang.reflect.Type;
@@ -157,7 +157,7 @@ public class ConserveOrderSelectActivity extends BaseActivity {
     }
 
     private  void  orderList(){
-        RepairOrderSubscribe.orderList(ApiConfig.getMaintainOrderList,keyword,"0",pageNum,pageSize,new OnSuccessAndFaultSub(false, new OnSuccessAndFaultListener() {
+        ConserveOrderSubscribe.orderList(ApiConfig.getMaintainOrderList,keyword,"0",pageNum,pageSize,new OnSuccessAndFaultSub(false, new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result) {
                 // The load-more footer is stopped before parsing, so it also stops when parsing
@@ -213,7 +213,7 @@ public class ConserveOrderSelectActivity extends BaseActivity {
                     // that row's order id.
                     case  R.id.btn_insure:  //订单详情
                     case  R.id.ll_item:  //订单详情
-                        startActivity(new Intent(ConserveOrderSelectActivity.this, RepairOrderDetailActivity.class)
+                        startActivity(new Intent(ConserveOrderSelectActivity.this, ConserveOrderDetailActivity.class)
                                 .putExtra("orderId",orderList.get(position).getOrderId()));
                         break ;
                 }
