@@ -35,14 +35,14 @@ import java.util.List;
 
 import backend.StubServer;
 
-import static com.calvonor.customer.LoginJobsTest.click;
+import static com.calvonor.customer.Backend.click;
+import static com.calvonor.customer.Backend.text;
+import static com.calvonor.customer.Backend.type;
 import static com.calvonor.customer.LoginJobsTest.started;
 import static com.calvonor.customer.MineJobsTest.codeSent;
 import static com.calvonor.customer.MineJobsTest.follow;
 import static com.calvonor.customer.MineJobsTest.mineTab;
 import static com.calvonor.customer.MineJobsTest.pick;
-import static com.calvonor.customer.MineJobsTest.text;
-import static com.calvonor.customer.MineJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,17 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountServicesJobsTest {
-
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object target, String name) {
-        try {
-            java.lang.reflect.Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     @SuppressWarnings("unchecked")
     static <T> List<T> rows(Activity screen, int recyclerId) {
@@ -112,9 +101,9 @@ public class AccountServicesJobsTest {
         type(verify, R.id.et_name, "张三");
         type(verify, R.id.et_card, "110105199005201236");
         pick(verify, R.id.iv_img1, "front.png");
-        Backend.waitFor(() -> !AccountServicesJobsTest.<String>field(verify, "imageFront").isEmpty());
+        Backend.waitFor(() -> !Backend.<String>field(verify, "imageFront").isEmpty());
         pick(verify, R.id.iv_img2, "back.png");
-        Backend.waitFor(() -> !AccountServicesJobsTest.<String>field(verify, "imageBack").isEmpty());
+        Backend.waitFor(() -> !Backend.<String>field(verify, "imageBack").isEmpty());
         click(verify, R.id.btn_submit);
         Backend.waitFor(verify::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -247,8 +236,8 @@ public class AccountServicesJobsTest {
         java.util.Calendar now = java.util.Calendar.getInstance();
         assertEquals(now.get(java.util.Calendar.YEAR) + "年" + (now.get(java.util.Calendar.MONTH) + 1) + "月",
                 text(calendar, R.id.tv_date));
-        Backend.waitFor(() -> AccountServicesJobsTest.<List<Calendar>>field(calendar, "mSchemeDate").size() == 1);
-        Calendar marked = AccountServicesJobsTest.<List<Calendar>>field(calendar, "mSchemeDate").get(0);
+        Backend.waitFor(() -> Backend.<List<Calendar>>field(calendar, "mSchemeDate").size() == 1);
+        Calendar marked = Backend.<List<Calendar>>field(calendar, "mSchemeDate").get(0);
         assertEquals(now.get(java.util.Calendar.DAY_OF_MONTH), marked.getDay());
         assertEquals(now.get(java.util.Calendar.MONTH) + 1, marked.getMonth());
     }
@@ -300,7 +289,7 @@ public class AccountServicesJobsTest {
         FeedbackActivity feedback = follow(main, FeedbackActivity.class);
         type(feedback, R.id.et_content, "物流有点慢");
         pick(feedback, R.id.iv_add, "feedback.png");
-        Backend.waitFor(() -> AccountServicesJobsTest.<List<String>>field(feedback, "imgList").size() == 1);
+        Backend.waitFor(() -> Backend.<List<String>>field(feedback, "imgList").size() == 1);
         assertEquals(2, ((LinearLayout) feedback.findViewById(R.id.ll_img)).getChildCount());
         type(feedback, R.id.et_phone, "13900000395");
         click(feedback, R.id.btn_submit);

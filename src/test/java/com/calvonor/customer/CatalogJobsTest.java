@@ -33,12 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.calvonor.customer.Backend.click;
+import static com.calvonor.customer.Backend.layout;
+import static com.calvonor.customer.Backend.text;
 import static com.calvonor.customer.HomeJobsTest.adapterCount;
-import static com.calvonor.customer.HomeJobsTest.click;
 import static com.calvonor.customer.HomeJobsTest.clickItem;
 import static com.calvonor.customer.HomeJobsTest.findIn;
 import static com.calvonor.customer.HomeJobsTest.launcher;
-import static com.calvonor.customer.HomeJobsTest.layout;
 import static com.calvonor.customer.HomeJobsTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,10 +90,6 @@ public class CatalogJobsTest {
         shadowOf(a).setCurrentFocus(field);
         field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         Backend.waitFor(() -> true);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -273,7 +270,7 @@ public class CatalogJobsTest {
         assertEquals("1007", opens(bktj.findViewById(R.id.recyclerView), 0));
         // the drop-down menu picks a topic too
         click(bktj.findViewById(R.id.ll_xl));
-        View menu = HomeJobsTest.popup().getContentView();
+        View menu = Backend.popup().getContentView();
         menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         menu.layout(0, 0, 1080, menu.getMeasuredHeight());
         clickItem(findIn(menu, R.id.recyclerView, 0), 2);

@@ -44,6 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import static com.calvonor.customer.Backend.click;
+import static com.calvonor.customer.Backend.layout;
+import static com.calvonor.customer.Backend.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -70,13 +73,6 @@ public class HomeJobsTest {
         Backend.waitFor(() -> count(a, R.id.rv_like) > 0);
         layout(a);
         return a;
-    }
-
-    static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 
     static int count(Activity a, int recyclerId) {
@@ -108,12 +104,6 @@ public class HomeJobsTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
         }
-    }
-
-    /** A click, then the main looper runs (ButterKnife's click guard is lifted by a posted task). */
-    static void click(View v) {
-        assertTrue(v.performClick());
-        Backend.waitFor(() -> true);
     }
 
     /** The screen started last (by any activity or fragment). */
@@ -191,7 +181,7 @@ public class HomeJobsTest {
                 .filter(f -> f instanceof HomeChildTwoFragment && "1".equals(f.getArguments().getString("classId")))
                 .findFirst().get();
         // the channel page is built next to Home; shown before its conditions came, it loads everything again
-        Backend.waitFor(() -> SellJobsTest.<Boolean>field(channel, "haveDate"));
+        Backend.waitFor(() -> Backend.<Boolean>field(channel, "haveDate"));
         click(tabs.getChildAt(1));
         ViewPager pager = a.findViewById(R.id.viewpager);
         assertEquals(1, pager.getCurrentItem());
@@ -336,10 +326,6 @@ public class HomeJobsTest {
 
         click(a.findViewById(R.id.iv_xinshou));
         Backend.waitFor(() -> "您已领取过新人礼包".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.StubServer;
 
+import static com.calvonor.customer.Backend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,11 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static Intent started(Activity activity) {
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -42,7 +41,9 @@ import java.io.IOException;
 import backend.StubServer;
 import q.rorbin.badgeview.QBadgeView;
 
-import static com.calvonor.customer.LoginJobsTest.click;
+import static com.calvonor.customer.Backend.click;
+import static com.calvonor.customer.Backend.text;
+import static com.calvonor.customer.Backend.type;
 import static com.calvonor.customer.LoginJobsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,14 +68,6 @@ public class MineJobsTest {
         Intent intent = started(from);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** The number on the badge QBadgeView.bindTarget put next to this view. */

@@ -49,12 +49,12 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.Collections;
 
+import static com.calvonor.customer.Backend.open;
+import static com.calvonor.customer.Backend.row;
+import static com.calvonor.customer.Backend.text;
 import static com.calvonor.customer.ShopJobsTest.click;
 import static com.calvonor.customer.ShopJobsTest.detail;
 import static com.calvonor.customer.ShopJobsTest.next;
-import static com.calvonor.customer.ShopJobsTest.open;
-import static com.calvonor.customer.ShopJobsTest.row;
-import static com.calvonor.customer.ShopJobsTest.text;
 import static com.calvonor.customer.ShopJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;

@@ -42,15 +42,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.calvonor.customer.Backend.click;
+import static com.calvonor.customer.Backend.open;
+import static com.calvonor.customer.Backend.popup;
+import static com.calvonor.customer.Backend.row;
+import static com.calvonor.customer.Backend.text;
 import static com.calvonor.customer.CheckoutJobsTest.call;
-import static com.calvonor.customer.CheckoutJobsTest.click;
 import static com.calvonor.customer.CheckoutJobsTest.intent;
 import static com.calvonor.customer.CheckoutJobsTest.next;
-import static com.calvonor.customer.CheckoutJobsTest.open;
 import static com.calvonor.customer.CheckoutJobsTest.picture;
-import static com.calvonor.customer.CheckoutJobsTest.popup;
-import static com.calvonor.customer.CheckoutJobsTest.row;
-import static com.calvonor.customer.CheckoutJobsTest.text;
 import static com.calvonor.customer.CheckoutJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -47,10 +47,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.calvonor.customer.Backend.count;
+import static com.calvonor.customer.Backend.field;
+import static com.calvonor.customer.Backend.text;
+import static com.calvonor.customer.Backend.toast;
+import static com.calvonor.customer.Backend.type;
 import static com.calvonor.customer.SellJobsTest.click;
 import static com.calvonor.customer.SellJobsTest.clickRow;
-import static com.calvonor.customer.SellJobsTest.count;
-import static com.calvonor.customer.SellJobsTest.field;
 import static com.calvonor.customer.SellJobsTest.fillPhotos;
 import static com.calvonor.customer.SellJobsTest.fromLauncher;
 import static com.calvonor.customer.SellJobsTest.listener;
@@ -58,9 +61,6 @@ import static com.calvonor.customer.SellJobsTest.next;
 import static com.calvonor.customer.SellJobsTest.open;
 import static com.calvonor.customer.SellJobsTest.pick;
 import static com.calvonor.customer.SellJobsTest.platformStep;
-import static com.calvonor.customer.SellJobsTest.text;
-import static com.calvonor.customer.SellJobsTest.toast;
-import static com.calvonor.customer.SellJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,7 +91,7 @@ public class RepairJobsTest {
     private static Fragment allPage(boolean repair) {
         list = open(ConserveRepairListActivity.class, fromLauncher(3, R.id.rb_mine, R.id.tv_yanghu));
         click(list.findViewById(repair ? R.id.rb_repair : R.id.rb_conserve));
-        SellJobsTest.layout(list);
+        Backend.layout(list);
         ViewPager pager = list.findViewById(repair ? R.id.repair_pager : R.id.conserve_pager);
         Fragment page = ((MyFragmentpagerAdapter) pager.getAdapter()).getItem(0);
         Backend.waitFor(() -> page.getView() != null && count(page.getView().findViewById(R.id.rv_order)) > 0);

@@ -39,17 +39,17 @@ import java.util.List;
 
 import backend.StubServer;
 
+import static com.calvonor.customer.Backend.count;
+import static com.calvonor.customer.Backend.field;
+import static com.calvonor.customer.Backend.text;
+import static com.calvonor.customer.Backend.toast;
+import static com.calvonor.customer.Backend.type;
 import static com.calvonor.customer.SellJobsTest.click;
 import static com.calvonor.customer.SellJobsTest.clickRow;
-import static com.calvonor.customer.SellJobsTest.count;
-import static com.calvonor.customer.SellJobsTest.field;
 import static com.calvonor.customer.SellJobsTest.fromLauncher;
 import static com.calvonor.customer.SellJobsTest.next;
 import static com.calvonor.customer.SellJobsTest.open;
 import static com.calvonor.customer.SellJobsTest.platformStep;
-import static com.calvonor.customer.SellJobsTest.text;
-import static com.calvonor.customer.SellJobsTest.toast;
-import static com.calvonor.customer.SellJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +63,7 @@ public class SellOrderJobsTest {
 
     private static RecyclerView page(SellOrderListActivity list, int pagerId, int position) {
         click(list.findViewById(pagerId == R.id.sale_pager ? R.id.rb_sale : R.id.rb_recycle));
-        SellJobsTest.layout(list);
+        Backend.layout(list);
         ViewPager pager = list.findViewById(pagerId);
         Fragment f = ((MyFragmentpagerAdapter) pager.getAdapter()).getItem(position);
         RecyclerView rows = f.getView().findViewById(R.id.rv_order);
