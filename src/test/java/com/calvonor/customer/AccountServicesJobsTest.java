@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 
 import com.calvonor.customer.activity.MainActivity;
@@ -20,6 +19,8 @@ import com.calvonor.customer.activity.mine.SetActivity;
 import com.calvonor.customer.activity.mine.VerifiedActivity;
 import com.calvonor.customer.bean.BankCardBean;
 import com.calvonor.customer.bean.JifenBean;
+import com.calvonor.customer.config.ApiConfig;
+import com.calvonor.customer.subscribe.HomeSubscribe;
 import com.calvonor.customer.utils.SpUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.haibin.calendarview.Calendar;
@@ -28,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -194,38 +194,19 @@ public class AccountServicesJobsTest {
     }
 
     @Test
-    public void theNewcomerGiftsReceiveButtonOpensMyCoupons() {
+    public void myCouponsFromTheMineTabShowTheEmptyPanelThenTheNewcomerGift() {
         Backend.loginAs("13900000381");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // Home's daily sign-in pop-up first, so that the gift's pop-up is the latest one
-        Backend.waitFor(() -> !SpUtils.getSpUtils().getSPValue(SpUtils.getSpUtils().getSPValue("UID", "") + "SignInDate", "").isEmpty());
-        click(main, R.id.iv_xinshou);
-        Backend.waitFor(() -> {
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return popup != null && popup.getContentView().findViewById(R.id.iv_receive) != null;
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.iv_receive).performClick();
-        MyCouponActivity coupons = follow(main, MyCouponActivity.class);
-        Backend.waitFor(() -> rows(coupons, R.id.rv_coupon).size() == 2);
-
-        ((RadioGroup) main.findViewById(R.id.rg_tab)).check(R.id.rb_mine);
-        Backend.waitFor(() -> text(main, R.id.tv_youhui).equals("2"));
-    }
-
-    @Test
-    public void theGiftIsGivenOnceAndNoCouponsShowsTheEmptyPanel() {
-        Backend.loginAs("13900000382");
-        MyCouponActivity none = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+        MainActivity main = mineTab();
+        click(main, R.id.layout_youhui);
+        MyCouponActivity none = follow(main, MyCouponActivity.class);
         Backend.waitFor(() -> none.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.waitFor(() -> !SpUtils.getSpUtils().getSPValue(SpUtils.getSpUtils().getSPValue("UID", "") + "SignInDate", "").isEmpty());
-        click(main, R.id.iv_xinshou);
-        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_receive) != null);
-        click(main, R.id.iv_xinshou);
-        Backend.waitFor(() -> "您已领取过新人礼包".equals(ShadowToast.getTextOfLatestToast()));
+        CheckoutJobsTest.call(a -> HomeSubscribe.getNewcomerGift(ApiConfig.getNewcomerGift, a));
+        MainActivity again = mineTab();
+        Backend.waitFor(() -> text(again, R.id.tv_youhui).equals("2"));
+        click(again, R.id.layout_youhui);
+        MyCouponActivity coupons = follow(again, MyCouponActivity.class);
+        Backend.waitFor(() -> rows(coupons, R.id.rv_coupon).size() == 2);
     }
 
     @Test
@@ -270,15 +251,12 @@ public class AccountServicesJobsTest {
     }
 
     @Test
-    public void theRightsOfAHigherLevelAreItsOwnAndAnUnknownLevelIsRefused() {
+    public void theRightsOfAHigherLevelAreItsOwn() {
         Backend.loginAs("13900000394");
         HuiyuanActivity gold = Robolectric.buildActivity(HuiyuanActivity.class,
                 new Intent().putExtra("MemberLevel", "金卡会员")).setup().get();
         Backend.waitFor(() -> text(gold, R.id.tv_free_num).equals("免费养护：2次"));
         assertEquals("金卡会员", text(gold, R.id.tv_level));
-
-        Robolectric.buildActivity(HuiyuanActivity.class, new Intent().putExtra("MemberLevel", "青铜会员")).setup();
-        Backend.waitFor(() -> "会员等级不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

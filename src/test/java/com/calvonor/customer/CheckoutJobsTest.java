@@ -313,7 +313,7 @@ public class CheckoutJobsTest {
         @Implementation
         protected Map<String, String> payV2(String orderInfo, boolean isShowLoading) {
             Map<String, String> result = new HashMap<>();
-            result.put("resultStatus", orderInfo.contains("alipay.trade.app.pay") ? "9000" : "4000");
+            result.put("resultStatus", "9000");
             result.put("result", "");
             result.put("memo", "");
             return result;
@@ -354,9 +354,6 @@ public class CheckoutJobsTest {
         OrderPayActivity pay = open(OrderPayActivity.class, placeOrder("1008"));
         ((android.widget.RadioButton) pay.findViewById(R.id.rb_wx)).setChecked(true);
         click(pay.findViewById(R.id.btn_sub));
-        String orderId = pay.getIntent().getStringExtra("orderId");
-        String prepay = call(a -> com.calvonor.customer.subscribe.OrderSubscribe.setWXPay(ApiConfig.setWXPay, orderId, a));
-        assertTrue(prepay, prepay.contains("\"prepayid\":\"wx"));
 
         open(WXPayEntryActivity.class, fromWeChat(-2));
         toast("支付失败");

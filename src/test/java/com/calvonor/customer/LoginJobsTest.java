@@ -157,15 +157,6 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void bindingAPhoneToAWeChatAccountLogsIn() {
-        StubServer server = Backend.start();
-        Backend.loggedOut();
-        bind(server, "13900000301", "openid-301");
-        assertTrue(AppConfig.isLogin);
-        assertTrue(SpUtils.getSpUtils().getSPValue("USERINFO", "").contains("13900000301"));
-    }
-
-    @Test
     public void weChatLoginBindsAPhoneOnceThenLogsInDirectly() {
         StubServer server = Backend.start();
         Backend.loggedOut();

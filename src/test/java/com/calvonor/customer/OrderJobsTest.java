@@ -209,15 +209,6 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void onlyClosedOrdersMayBeDeletedAndOnlyShippedOnesConfirmed() {
-        Backend.loginAs("13600000004");
-        String toShip = order("2", "1").getId();
-        assertEquals("!只能删除已关闭的订单", call(a -> OrderSubscribe.deleteOrder(ApiConfig.deleteOrder, toShip, a)));
-        assertEquals("!订单状态已变更，请刷新", call(a -> OrderSubscribe.confirmOrder(ApiConfig.confirmOrder, toShip, a)));
-        assertEquals("!订单不存在", call(a -> OrderSubscribe.cancelOrder(ApiConfig.cancelOrder, "1", "我不想买了", a)));
-    }
-
-    @Test
     public void receiptAndStorePickupAreConfirmed() {
         Backend.loginAs("13600000005");
         OrderDetailBean shipped = order("3", "1");

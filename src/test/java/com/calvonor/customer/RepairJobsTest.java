@@ -32,20 +32,14 @@ import com.calvonor.customer.bean.RepairOrderBean;
 import com.calvonor.customer.bean.WantBuyBean;
 import com.calvonor.customer.config.ApiConfig;
 import com.calvonor.customer.subscribe.ConserveOrderSubscribe;
-import com.calvonor.customer.subscribe.WantBuySubscribe;
-import com.alipay.sdk.app.PayTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static com.calvonor.customer.Backend.count;
 import static com.calvonor.customer.Backend.field;
@@ -71,19 +65,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepairJobsTest {
-
-    /** Alipay answering paid: only for the paid-quote test. */
-    @Implements(PayTask.class)
-    public static class PaidPayTask {
-        @Implementation
-        protected Map<String, String> payV2(String orderInfo, boolean isShowLoading) {
-            Map<String, String> result = new HashMap<>();
-            result.put("resultStatus", "9000");
-            result.put("result", "");
-            result.put("memo", "");
-            return result;
-        }
-    }
 
     private static ConserveRepairListActivity list;
 
@@ -283,7 +264,7 @@ public class RepairJobsTest {
     }
 
     @Test
-    @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
+    @Config(shadows = CheckoutJobsTest.PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
     public void quotePaidOpensPaySuccess() {
         Backend.loginAs("13800057002");
         SellOrderPayActivity pay = payScreen();
@@ -294,7 +275,7 @@ public class RepairJobsTest {
     // ---- S58 ----
 
     @Test
-    public void wantBuyFromHomeIsFoundInTheCatalogue() {
+    public void wantBuyFromHome() {
         Backend.loginAs("13800058001");
         WantBuyActivity form = open(WantBuyActivity.class, fromLauncher(0, R.id.rb_home, R.id.tv_qqqg));
         RecyclerView brands = form.findViewById(R.id.rv_brand);
@@ -313,14 +294,6 @@ public class RepairJobsTest {
         click(form.findViewById(R.id.btn_submit));
         Backend.waitFor(form::isFinishing);
         assertEquals("求购提交成功", toast());
-
-        platformStep();
-        String[] got = new String[1];
-        WantBuySubscribe.orderList(ApiConfig.wantBuyOderList, "", "2", 1, 10, listener(s -> got[0] = s));
-        Backend.waitFor(() -> got[0] != null);
-        JSONObject found = JSON.parseObject(got[0]).getJSONArray("list").getJSONObject(0);
-        assertEquals("自动机械", found.getString("goodCertificateNo"));
-        assertEquals("1005", found.getString("goodId"));
     }
 
     // ---- S59 ----

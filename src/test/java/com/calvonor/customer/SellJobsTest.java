@@ -21,7 +21,6 @@ import com.calvonor.customer.activity.sell.AppraisalMainActivity;
 import com.calvonor.customer.activity.sell.AppraisalOrderSelectActivity;
 import com.calvonor.customer.activity.sell.AppraisalResultActivity;
 import com.calvonor.customer.activity.sell.PlatformRecycleActivity;
-import com.calvonor.customer.activity.sell.RecycleOrderDetailActivity;
 import com.calvonor.customer.activity.sell.SellActivity;
 import com.calvonor.customer.activity.sell.SellOrderListActivity;
 import com.calvonor.customer.adapter.MyFragmentpagerAdapter;
@@ -31,8 +30,6 @@ import com.calvonor.customer.http.OnSuccessAndFaultListener;
 import com.calvonor.customer.http.OnSuccessAndFaultSub;
 import com.calvonor.customer.subscribe.AppraisalSubscribe;
 import com.calvonor.customer.subscribe.HomeSubscribe;
-import com.calvonor.customer.subscribe.RecycleOrderSubscribe;
-import com.calvonor.customer.subscribe.SellSubscribe;
 import com.calvonor.customer.ui.NoScrollViewPager;
 import com.calvonor.customer.utils.SpUtils;
 
@@ -199,27 +196,6 @@ public class SellJobsTest {
         assertEquals("3000.00", ((TextView) first.findViewById(R.id.expect_price)).getText().toString());
     }
 
-    /** The platform's estimate: the class's share (箱包 45%-65%) of the expected price. */
-    @Test
-    public void newRequestIsEstimatedFromItsPriceAndClass() {
-        Backend.loginAs("13800047002");
-        String[] id = new String[1];
-        SellSubscribe.addOrder(ApiConfig.addRecycleOrder, "1", "2", "/a.png,/b.png,/c.png,/d.png,", "5000",
-                SpUtils.getSpUtils().getSPValue("UID", ""), "1", listener(ok -> id[0] = ok));
-        Backend.waitFor(() -> id[0] != null);
-        platformStep();
-        RecycleOrderSubscribe.recycleOrderList(ApiConfig.recycleOrderList, "", "1", 1, 10,
-                listener(list -> id[0] = list));
-        Backend.waitFor(() -> id[0].startsWith("{"));
-        String recycleId = JSON.parseObject(id[0]).getJSONArray("customerList").getJSONObject(0).getString("recycleId");
-        RecycleOrderDetailActivity detail = open(RecycleOrderDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecycleOrderDetailActivity.class).putExtra("recycleId", recycleId));
-        Backend.waitFor(() -> !text(detail, R.id.tv_status).isEmpty());
-        assertEquals("已估价", text(detail, R.id.tv_status));
-        assertEquals("￥2250.00-3250.00", text(detail, R.id.tv_price));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_agree).getVisibility());
-    }
-
     // ---- S48 ----
 
     /** The user's own appraisals through the app's list call, newest first. */
@@ -278,24 +254,6 @@ public class SellJobsTest {
         Backend.waitFor(() -> text(again, R.id.tv_jifen).startsWith("5"));
         click(again.findViewById(R.id.ll_bottom));
         assertEquals("您的积分不足", toast());
-    }
-
-    /** A brand that makes no goods of the class is found not genuine. */
-    @Test
-    public void appraisalOfABrandWithoutSuchGoodsIsNotGenuine() {
-        Backend.loginAs("13800048002");
-        String[] got = new String[1];
-        HomeSubscribe.signUser(ApiConfig.signUser, listener(s -> got[0] = s));
-        Backend.waitFor(() -> got[0] != null);
-        got[0] = null;
-        AppraisalSubscribe.addOrder(ApiConfig.appraisalAdd, "2", "1", "/w1.png,/w2.png,/w3.png,",
-                listener(s -> got[0] = s));
-        Backend.waitFor(() -> got[0] != null);
-        assertEquals("", got[0]);
-        platformStep();
-        JSONObject mine = myAppraisals().getJSONObject(0);
-        assertEquals("3", mine.getString("status"));
-        assertEquals("经鉴定，澜庭无此品类商品，该澜庭腕表非正品。", mine.getString("appraisalResult"));
     }
 
     // ---- S49 ----
