@@ -17,17 +17,10 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
-import java.util.UUID;
 
 import backend.StubServer.Call;
 import backend.StubServer.Fault;
@@ -426,56 +419,12 @@ class MaintainApi {
 
     static Object maintainAliPay(Call c) throws Fault {
         JSONObject o = payable(c);
-        JSONObject pay = c.store.seed.getJSONObject("payment");
-        JSONObject biz = obj("out_trade_no", o.getString("payOutTradeNo"), "total_amount", o.getString("payPrice"),
-                "subject", o.getString("className") + o.getString("cateoryName") + "：" + o.getString("serviceName"),
-                "product_code", "QUICK_MSECURITY_PAY");
-        Map<String, String> params = new TreeMap<>();
-        params.put("app_id", pay.getString("alipayAppId"));
-        params.put("biz_content", biz.toJSONString());
-        params.put("charset", "utf-8");
-        params.put("method", "alipay.trade.app.pay");
-        params.put("sign_type", "RSA2");
-        params.put("timestamp", fmt(LocalDateTime.now()));
-        params.put("version", "1.0");
-        StringBuilder raw = new StringBuilder(), info = new StringBuilder();
-        try {
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                raw.append(raw.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
-                info.append(info.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
-            }
-            info.append("&sign=").append(URLEncoder.encode(digest("SHA-256", raw + pay.getString("wxKey")), "UTF-8"));
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-        return obj("orderInfo", info.toString());
+        return OrderApi.billing(false, o.getString("payOutTradeNo"), o.getString("payPrice"));
     }
 
     static Object maintainWXPay(Call c) throws Fault {
         JSONObject o = payable(c);
-        JSONObject pay = c.store.seed.getJSONObject("payment");
-        Map<String, String> params = new TreeMap<>();
-        params.put("partnerid", pay.getString("wxPartnerId"));
-        params.put("prepayid", "wx" + o.getString("payOutTradeNo"));
-        params.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
-        params.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        params.put("package", "Sign=WXPay");
-        StringBuilder raw = new StringBuilder();
-        for (Map.Entry<String, String> e : params.entrySet()) raw.append(e.getKey()).append('=').append(e.getValue()).append('&');
-        JSONObject answer = new JSONObject(true);
-        answer.putAll(params);
-        answer.put("sign", digest("MD5", raw + "key=" + pay.getString("wxKey")).toUpperCase());
-        return answer;
-    }
-
-    private static String digest(String algorithm, String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return OrderApi.billing(true, o.getString("payOutTradeNo"), o.getString("payPrice"));
     }
 
     /** A new account's care and repair orders (seed sellUserRecords.maintains), taken through their steps. */

@@ -26,18 +26,11 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
-import java.util.UUID;
 
 import backend.StubServer.Call;
 import backend.StubServer.Fault;
@@ -548,67 +541,24 @@ class OrderApi {
         return o;
     }
 
-    private static String digest(String algorithm, String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+    /**
+     * The billing stand-in, shared with MaintainApi: Alipay's order string, or the fields WeChat's PayReq
+     * takes, for an order's id and amount; unsigned, as nothing checks a signature.
+     */
+    static JSONObject billing(boolean weChat, String id, String amount) {
+        if (!weChat) return obj("orderInfo", "out_trade_no=" + id + "&total_amount=" + amount);
+        return obj("partnerid", "stand-in", "prepayid", "wx" + id, "noncestr", id,
+                "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "");
     }
 
-    private static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The signed order string the Alipay SDK's payV2 takes. */
     static Object setAliPay(Call c) throws Fault {
         JSONObject o = payable(c);
-        JSONObject pay = c.store.seed.getJSONObject("payment");
-        String subject = o.getJSONArray("goods").getJSONObject(0).getString("goodsName");
-        JSONObject biz = obj("out_trade_no", o.getString("orderId"), "total_amount", o.getString("actualPrice"),
-                "subject", subject, "product_code", "QUICK_MSECURITY_PAY",
-                "timeout_express", rules(c.store).getIntValue("payMinutes") + "m");
-        Map<String, String> params = new TreeMap<>();
-        params.put("app_id", pay.getString("alipayAppId"));
-        params.put("biz_content", biz.toJSONString());
-        params.put("charset", "utf-8");
-        params.put("method", "alipay.trade.app.pay");
-        params.put("sign_type", "RSA2");
-        params.put("timestamp", now());
-        params.put("version", "1.0");
-        StringBuilder raw = new StringBuilder(), info = new StringBuilder();
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            raw.append(raw.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
-            info.append(info.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(enc(e.getValue()));
-        }
-        info.append("&sign=").append(enc(digest("SHA-256", raw + pay.getString("wxKey"))));
-        return obj("orderInfo", info.toString());
+        return billing(false, o.getString("orderId"), o.getString("actualPrice"));
     }
 
-    /** The prepay parameters WeChat's PayReq needs, signed like WeChat Pay v2 (MD5 over the sorted fields and the key). */
     static Object setWXPay(Call c) throws Fault {
         JSONObject o = payable(c);
-        JSONObject pay = c.store.seed.getJSONObject("payment");
-        Map<String, String> params = new TreeMap<>();
-        params.put("partnerid", pay.getString("wxPartnerId"));
-        params.put("prepayid", "wx" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("ddHHmmss")) + o.getString("orderId"));
-        params.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
-        params.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        params.put("package", "Sign=WXPay");
-        StringBuilder raw = new StringBuilder();
-        for (Map.Entry<String, String> e : params.entrySet()) raw.append(e.getKey()).append('=').append(e.getValue()).append('&');
-        JSONObject answer = new JSONObject(true);
-        answer.putAll(params);
-        answer.put("sign", digest("MD5", raw + "key=" + pay.getString("wxKey")).toUpperCase());
-        return answer;
+        return billing(true, o.getString("orderId"), o.getString("actualPrice"));
     }
 
     static Object getTransferInfo(Call c) throws Fault {
