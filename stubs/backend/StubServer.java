@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's server: a small HTTP server on this machine that speaks the app's wire
  * format (POST /<endpoint> with a URL-encoded JSON "request", answered with {status, data, message}),
- * keeps its state in memory seeded from backend/seed.json, and serves placeholder images and the
- * system_message pages. Written for this project.
+ * keeps its state in memory seeded from the six backend/seed*.json files (seed.json and one per domain:
+ * goods, shop, orders, mine, sell), and serves placeholder images and the system_message pages.
+ * Written for this project.
  */
 package backend;
 

@@ -1,3 +1,5 @@
+// Stand-in for the ImmersionBar library, written for this project: collects the chained settings
+// and applies them to the window's status and navigation bars on init().
 package com.gyf.immersionbar;
 
 import android.app.Activity;
@@ -7,10 +9,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-/**
- * Stand-in for the ImmersionBar library, written for this project: collects the chained settings
- * and applies them to the window's status and navigation bars on init().
- */
 public class ImmersionBar {
 
     private final Activity activity;

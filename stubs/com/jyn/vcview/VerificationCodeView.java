@@ -1,3 +1,5 @@
+// Stand-in for the VerificationCodeView library, written for this project: one digit field that
+// reports each change and, once six digits are in, the finished code.
 package com.jyn.vcview;
 
 import android.content.Context;
@@ -9,10 +11,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 
-/**
- * Stand-in for the VerificationCodeView library, written for this project: one digit field that
- * reports each change and, once six digits are in, the finished code.
- */
 public class VerificationCodeView extends EditText {
 
     public interface OnCodeFinishListener {

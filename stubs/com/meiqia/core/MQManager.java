@@ -1,8 +1,6 @@
+// Stand-in for the MeiQia customer-service SDK, written for this project (no chat service).
 package com.meiqia.core;
 
-/**
- * Stand-in for the MeiQia customer-service SDK, written for this project (no chat service).
- */
 public class MQManager {
 
     public static boolean debugMode;

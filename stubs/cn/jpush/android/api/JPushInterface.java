@@ -1,3 +1,5 @@
+// Stand-in for the JPush Android SDK (push service), written for this project: no push service
+// is reached. init gives this install a registration ID that is kept in its own preferences.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -6,10 +8,6 @@ import android.util.Log;
 
 import java.util.UUID;
 
-/**
- * Stand-in for the JPush Android SDK (push service), written for this project: no push service
- * is reached. init gives this install a registration ID that is kept in its own preferences.
- */
 public class JPushInterface {
 
     private static boolean debug;

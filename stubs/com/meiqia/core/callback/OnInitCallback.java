@@ -1,8 +1,6 @@
+// Stand-in for the MeiQia customer-service SDK, written for this project.
 package com.meiqia.core.callback;
 
-/**
- * Stand-in for the MeiQia customer-service SDK, written for this project.
- */
 public interface OnInitCallback {
     void onSuccess(String clientId);
 

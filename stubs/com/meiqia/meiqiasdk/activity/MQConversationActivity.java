@@ -1,3 +1,5 @@
+// Stand-in for the MeiQia customer-service SDK's chat screen, written for this project: there is
+// no chat service, so it only says so.
 package com.meiqia.meiqiasdk.activity;
 
 import android.app.Activity;
@@ -5,10 +7,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * Stand-in for the MeiQia customer-service SDK's chat screen, written for this project: there is
- * no chat service, so it only says so.
- */
 public class MQConversationActivity extends Activity {
 
     @Override

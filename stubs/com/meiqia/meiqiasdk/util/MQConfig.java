@@ -1,14 +1,12 @@
+// Stand-in for the MeiQia customer-service SDK, written for this project: there is no chat
+// service, so init hands back a client ID made from the app key and the device's app, and the
+// conversation screen is a plain local page (MQConversationActivity).
 package com.meiqia.meiqiasdk.util;
 
 import android.content.Context;
 
 import com.meiqia.core.callback.OnInitCallback;
 
-/**
- * Stand-in for the MeiQia customer-service SDK, written for this project: there is no chat
- * service, so init hands back a client ID made from the app key and the device's app, and the
- * conversation screen is a plain local page (MQConversationActivity).
- */
 public class MQConfig {
 
     public static boolean isVoiceSwitchOpen = true;

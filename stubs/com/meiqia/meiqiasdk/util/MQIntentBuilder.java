@@ -1,3 +1,5 @@
+// Stand-in for the MeiQia customer-service SDK, written for this project: builds the Intent of
+// the local conversation page.
 package com.meiqia.meiqiasdk.util;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.content.Intent;
 
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 
-/**
- * Stand-in for the MeiQia customer-service SDK, written for this project: builds the Intent of
- * the local conversation page.
- */
 public class MQIntentBuilder {
 
     private final Intent intent;
