@@ -219,13 +219,13 @@ public class HomeJobsTest {
     }
 
     /** An NV21 camera frame showing a QR code of the text. */
-    static byte[] frame(String text, int size) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
-        byte[] nv21 = new byte[size * size * 3 / 2];
-        for (int y = 0; y < size; y++) {
-            for (int x = 0; x < size; x++) nv21[y * size + x] = (byte) (m.get(x, y) ? 0 : 255);
+    static byte[] frame(String text, int width, int height) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) nv21[y * width + x] = (byte) (m.get(x, y) ? 0 : 255);
         }
-        java.util.Arrays.fill(nv21, size * size, nv21.length, (byte) 128);
+        java.util.Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
         return nv21;
     }
 
@@ -235,9 +235,12 @@ public class HomeJobsTest {
         Intent capture = next();
         assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());
         CaptureActivity screen = Robolectric.buildActivity(CaptureActivity.class, capture).create().get();
-        assertNull(screen.decode(new byte[240 * 240 * 3 / 2], 240, 240));
+        screen.surfaceCreated(((android.view.SurfaceView) screen.findViewById(R.id.sv_preview)).getHolder());
+        android.hardware.Camera camera = Backend.field(screen, "camera");
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
         assertFalse(screen.isFinishing());
-        assertEquals(text, screen.decode(frame(text, 240), 240, 240));
+        shadowOf(camera).invokePreviewCallback(frame(text, size.width, size.height));
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         shadowOf(a).receiveResult(capture, Activity.RESULT_OK, shadowOf(screen).getResultIntent());

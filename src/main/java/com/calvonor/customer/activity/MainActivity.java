@@ -1,7 +1,6 @@
 package com.calvonor.customer.activity;
 
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -79,10 +78,6 @@ public class MainActivity extends BaseActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    public void onClick(View v) {
     }
 
     @Override

@@ -100,16 +100,15 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
     /**
      * Looks for a QR code in one NV21 preview frame (its first width × height bytes are the
-     * luminance). On success the text is returned to the caller of this screen, which closes;
-     * returns the text, or null when the frame holds no readable code.
+     * luminance). On success the text is returned to the caller of this screen, which closes.
      */
-    public String decode(byte[] nv21, int width, int height) {
+    private void decode(byte[] nv21, int width, int height) {
         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(nv21, width, height, 0, 0, width, height, false);
         String text;
         try {
             text = reader.decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
         } catch (ReaderException e) {
-            return null;
+            return;
         } finally {
             reader.reset();
         }
@@ -117,7 +116,6 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         bundle.putString("extra_string", text);
         setResult(RESULT_OK, new Intent().putExtras(bundle));
         finish();
-        return text;
     }
 
     @Override

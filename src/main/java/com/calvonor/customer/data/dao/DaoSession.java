@@ -12,7 +12,4 @@ public class DaoSession extends AbstractDaoSession {
     public DaoSession(Database db, IdentityScopeType type) {
         super(db);
     }
-
-    public void clear() {
-    }
 }
