@@ -343,5 +343,7 @@ public class RepairJobsTest {
         Intent goods = next(detail);
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("1006", goods.getStringExtra("goodId"));
+        click(records.findViewById(R.id.rl_yqx));
+        assertEquals(3, pager.getCurrentItem());
     }
 }
