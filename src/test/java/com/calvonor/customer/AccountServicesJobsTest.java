@@ -175,7 +175,7 @@ public class AccountServicesJobsTest {
         Backend.waitFor(() -> "1".equals(((BankCardBean) rows(cards, R.id.recycler_view).get(1)).getStatus()));
         assertEquals("0", ((BankCardBean) rows(cards, R.id.recycler_view).get(0)).getStatus());
 
-        row(cards, R.id.recycler_view, 1).findViewById(R.id.tv_delete).performClick();
+        Backend.slideOpenAndTap(cards.findViewById(R.id.recycler_view), row(cards, R.id.recycler_view, 1));
         Backend.waitFor(() -> rows(cards, R.id.recycler_view).size() == 2);
         assertEquals("1", ((BankCardBean) rows(cards, R.id.recycler_view).get(0)).getStatus());
         assertEquals(View.VISIBLE, cards.findViewById(R.id.btn_add).getVisibility());

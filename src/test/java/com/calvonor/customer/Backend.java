@@ -3,7 +3,9 @@ package com.calvonor.customer;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -152,6 +154,19 @@ public class Backend {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger slides the laid-out row of a SlideRecyclerView open, then taps what shows on the right. */
+    static void slideOpenAndTap(RecyclerView list, View row) {
+        float y = row.getTop() + row.getHeight() / 2f, x = list.getWidth() - 10;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+        float[] xs = {x, x - 100, x - 200, x - 300, x - 300, x, x};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], xs[i], y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -132,7 +132,7 @@ public class MineListsJobsTest {
         click(row(rv, 0).findViewById(R.id.lin_cart));
         assertEquals("1011", next(a, GoodsDetailActivity.class).getStringExtra("goodId"));
 
-        click(row(rv, 0).findViewById(R.id.tv_delete));
+        Backend.slideOpenAndTap(rv, row(rv, 0));
         toast("取消收藏成功");
         Backend.waitFor(() -> "澜庭 丝巾项链".equals(text(row(rv, 0), R.id.goods_title)));
         assertEquals(10, rv.getAdapter().getItemCount());
