@@ -352,7 +352,9 @@ public class CheckoutJobsTest {
     public void weChatPayAnswersComeBackThroughWXPayEntryActivity() throws Exception {
         Backend.loginAs("13700000008");
         OrderPayActivity pay = open(OrderPayActivity.class, placeOrder("1008"));
-        ((android.widget.RadioButton) pay.findViewById(R.id.rb_wx)).setChecked(true);
+        pay.findViewById(R.id.rb_zfb).performClick();
+        pay.findViewById(R.id.rb_wx).performClick();
+        assertFalse(((android.widget.RadioButton) pay.findViewById(R.id.rb_zfb)).isChecked());
         click(pay.findViewById(R.id.btn_sub));
         String orderId = pay.getIntent().getStringExtra("orderId");
         String prepay = call(a -> com.calvonor.customer.subscribe.OrderSubscribe.setWXPay(ApiConfig.setWXPay, orderId, a));

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Spinner;
 
@@ -62,6 +63,7 @@ import static com.calvonor.customer.SellJobsTest.open;
 import static com.calvonor.customer.SellJobsTest.pick;
 import static com.calvonor.customer.SellJobsTest.platformStep;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -269,7 +271,9 @@ public class RepairJobsTest {
         });
         assertEquals(1818.0, pay[0].intent.getDoubleExtra("allPrice", 0), 0.001);
         SellOrderPayActivity payScreen = open(SellOrderPayActivity.class, pay[0].intent);
+        click(payScreen.findViewById(R.id.rb_wx));
         click(payScreen.findViewById(R.id.rb_zfb));
+        assertFalse(((RadioButton) payScreen.findViewById(R.id.rb_wx)).isChecked());
         click(payScreen.findViewById(R.id.btn_sub));
         return payScreen;
     }
