@@ -170,6 +170,7 @@ public class OrderJobsTest {
         OrderDetailsActivity unpaid = detail(order("1", "1"));
         Backend.waitFor(() -> text(unpaid, R.id.tv_time).startsWith("剩余支付时间：1"));
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.btn_cancel).getVisibility());
+        assertEquals(View.GONE, row(unpaid.findViewById(R.id.rv_goods), 0).findViewById(R.id.btn_refund_status).getVisibility());
     }
 
     @Test
