@@ -124,6 +124,8 @@ public class RepairJobsTest {
         RecyclerView brands = form.findViewById(R.id.rv_brand), classes = form.findViewById(R.id.rv_class),
                 services = form.findViewById(R.id.rv_servive), slots = form.findViewById(R.id.rv_image);
         Backend.waitFor(() -> count(brands) == 3 && count(classes) == 3 && count(services) == 2 && count(slots) == 3);
+        click(form.findViewById(R.id.tv_more)); // 展开更多 shows every brand on the first tap
+        assertTrue(count(brands) > 3);
         click(form.findViewById(R.id.btn_next));
         assertEquals("请选择品牌", toast());
         clickRow(form, brands, 0, R.id.ll_item);
@@ -299,6 +301,8 @@ public class RepairJobsTest {
         WantBuyActivity form = open(WantBuyActivity.class, fromLauncher(0, R.id.rb_home, R.id.tv_qqqg));
         RecyclerView brands = form.findViewById(R.id.rv_brand);
         Backend.waitFor(() -> count(brands) == 3);
+        click(form.findViewById(R.id.tv_more)); // 展开更多 shows every brand on the first tap
+        assertTrue(count(brands) > 3);
         clickRow(form, brands, 2, R.id.ll_item);
         type(form, R.id.et_name, "腕表");
         type(form, R.id.et_model, "自动机械");

@@ -173,6 +173,8 @@ public class SellJobsTest {
         RecyclerView slots = form.findViewById(R.id.rv_image);
         RecyclerView brands = form.findViewById(R.id.rv_brand);
         Backend.waitFor(() -> count(slots) == 5 && count(brands) == 3);
+        click(form.findViewById(R.id.tv_more)); // 展开更多 shows every brand on the first tap
+        assertTrue(count(brands) > 3);
         assertEquals(View.VISIBLE, form.findViewById(R.id.rl_remind).getVisibility());
         assertEquals("箱包", text(form, R.id.rb_xb));
         fillPhotos(form, slots, "imageList");
