@@ -204,6 +204,10 @@ public class CatalogJobsTest {
         ((EditText) a.findViewById(R.id.tv_lowestPrice)).setText("99999");
         click(a.findViewById(R.id.confirm_btn));
         Backend.waitFor(() -> a.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+        ((EditText) a.findViewById(R.id.tv_lowestPrice)).setText("10000");
+        click(a.findViewById(R.id.confirm_btn));
+        Backend.waitFor(() -> list.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.findViewById(R.id.ll_nodata).getVisibility());
     }
 
     @Test

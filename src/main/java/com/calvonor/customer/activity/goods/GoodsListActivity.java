@@ -413,6 +413,8 @@ public class GoodsListActivity extends BaseActivity {
                     // later pages append.
                     if (pageNum == 1) {
                         goodsSearcAdapter.setData(goodsListBeans);
+                        ll_nodata.setVisibility(View.GONE);
+                        rv_refresh.setVisibility(View.VISIBLE);
                     } else {
                         goodsSearcAdapter.addMoreData(goodsListBeans);
                     }
