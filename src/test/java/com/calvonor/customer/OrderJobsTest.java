@@ -145,9 +145,13 @@ public class OrderJobsTest {
         shadowOf(search).setCurrentFocus(box);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("还没输入您想搜索的订单呢", ShadowToast.getTextOfLatestToast());
+        box.setText("蓝宝石手镯");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.waitFor(() -> search.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         box.setText("珍珠");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View found = row(search.findViewById(R.id.rv_refresh), 0);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.rv_refresh).getVisibility());
         assertEquals("待评价", text(found, R.id.tv_order_status));
         assertEquals(1, ((RecyclerView) search.findViewById(R.id.rv_refresh)).getAdapter().getItemCount());
     }

@@ -370,6 +370,8 @@ public class OrderSelectActivity extends BaseActivity {
                 // Page 1 replaces the list; later pages append to it.
                 if(pageNum==1){
                     orders.clear();
+                    rv_refresh.setVisibility(View.VISIBLE);
+                    ll_no_data.setVisibility(View.GONE);
                     //第一页无数据时显示空白页
                     if(newOrders.size()==0){
                         // An empty first page hides the list and shows the no-data view, returning
