@@ -111,6 +111,10 @@ public class CatalogJobsTest {
 
         search(results, "曜石");
         Backend.waitFor(() -> "1005".equals(opens(list, 0)));
+        // a refused blank search keeps 曜石 for the next sort
+        search(results, " ");
+        click(results.findViewById(R.id.rb_price));
+        Backend.waitFor(() -> "1012".equals(opens(list, 0)));
         search(results, "没有这件宝贝");
         Backend.waitFor(() -> results.findViewById(R.id.ll_netdata).getVisibility() == View.VISIBLE);
     }

@@ -170,13 +170,14 @@ public class GoodsSearcListActivity extends BaseActivity {
                     //隐藏键盘
                     ((InputMethodManager) (et_search.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)))
                             .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    keyword = et_search.getText().toString().trim();
+                    String text = et_search.getText().toString().trim();
                     // An empty query only shows a toast and leaves the current results. Returning
                     // false lets the editor handle the action itself.
-                    if (TextUtils.isEmpty(keyword)) {
+                    if (TextUtils.isEmpty(text)) {
                         Toast.makeText(GoodsSearcListActivity.this, "还没输入您想搜索的宝贝呢", Toast.LENGTH_LONG).show();
                         return false;
                     } else {
+                        keyword = text;
                         // Resetting to page 1 makes onSuccess replace the list instead of
                         // appending to it.
                         pageNum = 1;
