@@ -6,7 +6,8 @@
  *   user.list("seckillNotices"): {seckillId}, flash-sale items the user asked to be reminded of
  *
  * The stand-in's time of day (flash-sale sessions) is the machine's, or the system property
- * backend.clock ("HH:mm:ss") when it is set.
+ * backend.clock ("HH:mm:ss") when it is set. The seeded sessions follow one another from 00:00 to
+ * 24:00, so one of them is always running.
  */
 package backend;
 
@@ -415,8 +416,10 @@ class GoodsApi {
         return fixed == null || fixed.isEmpty() ? LocalTime.now().withNano(0) : LocalTime.parse(fixed);
     }
 
-    private static LocalTime time(JSONObject session, String key) {
-        return LocalTime.parse(session.getString(key));
+    /** A session's start or end; the day's last session ends at "24:00:00", the day's end. */
+    static LocalTime time(JSONObject session, String key) {
+        String t = session.getString(key);
+        return t.equals("24:00:00") ? LocalTime.MAX : LocalTime.parse(t);
     }
 
     /** Today's sessions that have not ended yet, by start time. */

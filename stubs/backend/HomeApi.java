@@ -148,7 +148,7 @@ class HomeApi {
         JSONObject session = null;
         String until = now.format(TIME);
         for (JSONObject s : store.all("seckills")) {
-            LocalTime start = LocalTime.parse(s.getString("startTime")), end = LocalTime.parse(s.getString("endTime"));
+            LocalTime start = GoodsApi.time(s, "startTime"), end = GoodsApi.time(s, "endTime");
             if (!now.isBefore(start) && now.isBefore(end)) {
                 session = s;
                 until = s.getString("endTime");

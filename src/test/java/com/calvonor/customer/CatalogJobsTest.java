@@ -304,11 +304,12 @@ public class CatalogJobsTest {
 
     @Test
     public void flashSaleSessionsAndReminders() {
-        System.setProperty("backend.clock", "11:00:00");
+        System.setProperty("backend.clock", "12:30:00");
         Backend.loginAs("13900070002");
         SecondsKillTimesListActivity a = open(SecondsKillTimesListActivity.class, new Intent());
         View root = a.getWindow().getDecorView();
         waitCount(a, root, R.id.rv_time, 3);
+        assertEquals("抢购中", text(Backend.row(a.findViewById(R.id.rv_time), 0), R.id.tv_title));
         Backend.waitFor(() -> !text(a, R.id.tv_timeTitle).isEmpty());
         waitCount(a, root, R.id.recyclerView, 2);
         assertEquals("去抢购", button(a, 0));

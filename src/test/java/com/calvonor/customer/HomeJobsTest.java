@@ -146,15 +146,6 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void noFlashSaleSectionAfterTheDaysLastSession() {
-        Backend.start();
-        Backend.loggedOut();
-        System.setProperty("backend.clock", "23:00:00");
-        MainActivity a = launcher();
-        assertEquals(View.GONE, a.findViewById(R.id.ll_msviewpager).getVisibility());
-    }
-
-    @Test
     public void quickButtonsAskForLoginFirst() {
         Backend.start();
         Backend.loggedOut();
