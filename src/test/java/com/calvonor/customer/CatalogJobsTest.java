@@ -111,6 +111,10 @@ public class CatalogJobsTest {
 
         search(results, "曜石");
         Backend.waitFor(() -> "1005".equals(opens(list, 0)));
+        // a refused blank search keeps 曜石 for the next sort
+        search(results, " ");
+        click(results.findViewById(R.id.rb_price));
+        Backend.waitFor(() -> "1012".equals(opens(list, 0)));
         search(results, "没有这件宝贝");
         Backend.waitFor(() -> results.findViewById(R.id.ll_netdata).getVisibility() == View.VISIBLE);
     }
@@ -204,6 +208,10 @@ public class CatalogJobsTest {
         ((EditText) a.findViewById(R.id.tv_lowestPrice)).setText("99999");
         click(a.findViewById(R.id.confirm_btn));
         Backend.waitFor(() -> a.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
+        ((EditText) a.findViewById(R.id.tv_lowestPrice)).setText("10000");
+        click(a.findViewById(R.id.confirm_btn));
+        Backend.waitFor(() -> list.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.findViewById(R.id.ll_nodata).getVisibility());
     }
 
     @Test
@@ -296,11 +304,12 @@ public class CatalogJobsTest {
 
     @Test
     public void flashSaleSessionsAndReminders() {
-        System.setProperty("backend.clock", "11:00:00");
+        System.setProperty("backend.clock", "12:30:00");
         Backend.loginAs("13900070002");
         SecondsKillTimesListActivity a = open(SecondsKillTimesListActivity.class, new Intent());
         View root = a.getWindow().getDecorView();
         waitCount(a, root, R.id.rv_time, 3);
+        assertEquals("抢购中", text(Backend.row(a.findViewById(R.id.rv_time), 0), R.id.tv_title));
         Backend.waitFor(() -> !text(a, R.id.tv_timeTitle).isEmpty());
         waitCount(a, root, R.id.recyclerView, 2);
         assertEquals("去抢购", button(a, 0));
