@@ -139,24 +139,16 @@ class HomeApi {
         return g.getBigDecimal("realPrice").divide(g.getBigDecimal("originalPrice"), 4, RoundingMode.HALF_UP);
     }
 
-    /**
-     * The flash-sale session running now (counting down to its end) or else the next one today
-     * (counting down to its start); none after the last session.
-     */
+    /** The flash-sale session running now, counting down to its end. */
     private static JSONObject seckill(Store store) {
         LocalTime now = GoodsApi.clock();
         JSONObject session = null;
         String until = now.format(TIME);
         for (JSONObject s : store.all("seckills")) {
-            LocalTime start = GoodsApi.time(s, "startTime"), end = GoodsApi.time(s, "endTime");
-            if (!now.isBefore(start) && now.isBefore(end)) {
+            if (!now.isBefore(GoodsApi.time(s, "startTime")) && now.isBefore(GoodsApi.time(s, "endTime"))) {
                 session = s;
                 until = s.getString("endTime");
                 break;
-            }
-            if (now.isBefore(start) && (session == null || start.isBefore(LocalTime.parse(until)))) {
-                session = s;
-                until = s.getString("startTime");
             }
         }
         JSONArray list = new JSONArray();
