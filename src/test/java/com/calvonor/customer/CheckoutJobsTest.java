@@ -307,13 +307,13 @@ public class CheckoutJobsTest {
         assertTrue(pay.isFinishing());
     }
 
-    /** Test-only billing answer: the Alipay stand-in reports the payment as made. */
+    /** Test-only billing answer: the Alipay stand-in reports the stand-in's order string as paid. */
     @Implements(PayTask.class)
     public static class PaidPayTask {
         @Implementation
         protected Map<String, String> payV2(String orderInfo, boolean isShowLoading) {
             Map<String, String> result = new HashMap<>();
-            result.put("resultStatus", "9000");
+            result.put("resultStatus", orderInfo.startsWith("out_trade_no=") ? "9000" : "4000");
             result.put("result", "");
             result.put("memo", "");
             return result;
