@@ -177,11 +177,19 @@ public class GoodsCommentListActivity extends BaseActivity {
                             goodCommentListAdapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
+                            UIUtils.shortToast("评论加载失败");
                         }
                     }
 
                     @Override
                     public void onFault(String errorMsg) {
+                        srl_control.finishLoadMore();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         UIUtils.shortToast(errorMsg);
                     }
                 }, GoodsCommentListActivity.this));
