@@ -176,7 +176,7 @@ public class GoodsDetailActivity extends BaseActivity {
         tv_commentNum.setText("商品评价(" + goodsDetailBean.getCommentNum() + ")");
         // rate is a fraction, e.g. "0.5" shows "好评 50.0%". A value that is not a number throws
         // here.
-        tv_rate.setText("好评 " + Double.parseDouble(goodsDetailBean.getRate()) * 100 + "%");
+        tv_rate.setText("好评 " + Math.round(Double.parseDouble(goodsDetailBean.getRate()) * 1000) / 10.0 + "%");
         // The cache directory is set up before RichText.from loads the detail HTML.
         RichText.initCacheDir(GoodsDetailActivity.this);
         RichText.from(goodsDetailBean.getDetailImage())
@@ -268,7 +268,7 @@ public class GoodsDetailActivity extends BaseActivity {
             case R.id.tv_rate:
                 // The comment list opens only when commentNum is non-null, non-empty and not "0".
                 // Otherwise the tap does nothing.
-                if (goodsDetailBean.getCommentNum() != null && !"".equals(goodsDetailBean.getCommentNum()) && !"0".equals(goodsDetailBean.getCommentNum())) {
+                if (goodsDetailBean != null && goodsDetailBean.getCommentNum() != null && !"".equals(goodsDetailBean.getCommentNum()) && !"0".equals(goodsDetailBean.getCommentNum())) {
                     startActivity(new Intent(this, GoodsCommentListActivity.class).putExtra("goodId", goodId));
                 }
                 break;
@@ -278,6 +278,9 @@ public class GoodsDetailActivity extends BaseActivity {
                 if (!AppConfig.isLogin) {
                     startActivity(new Intent(this, LoginActivity.class));
                     return;
+                }
+                if (goodsDetailBean == null) {
+                    break;
                 }
                 if ("1".equals(goodsDetailBean.getIsCollection())) {
                     cancelCollection();
@@ -305,6 +308,9 @@ public class GoodsDetailActivity extends BaseActivity {
                     startActivity(new Intent(this, LoginActivity.class));
                     return;
                 }
+                if (goodsDetailBean == null) {
+                    break;
+                }
                 type = 1;
                 goodsDetailDialog.setDates(goodsDetailBean.getGoodIcon(), goodsDetailBean.getRealPrice(),
                         goodsDetailBean.getInventoryNum(), 1);
@@ -314,6 +320,9 @@ public class GoodsDetailActivity extends BaseActivity {
                 if (!AppConfig.isLogin) {
                     startActivity(new Intent(this, LoginActivity.class));
                     return;
+                }
+                if (goodsDetailBean == null) {
+                    break;
                 }
                 type = 2;
                 goodsDetailDialog.setDates(goodsDetailBean.getGoodIcon(), goodsDetailBean.getRealPrice(),
