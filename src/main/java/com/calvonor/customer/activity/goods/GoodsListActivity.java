@@ -122,6 +122,7 @@ public class GoodsListActivity extends BaseActivity {
     private String lowestPrice = "";//最低价格
     private String highestPrice = "";//最高价格
     private String classId;
+    private int requestSeq = 0;// 最新列表请求序号
 
 
 
@@ -310,9 +311,12 @@ public class GoodsListActivity extends BaseActivity {
     /**
      * Adds one entry per group, in drawer order, even when a group has nothing checked (an empty
      * typeList). Each new bean carries only typeList, holding the same child objects as the tree.
-     * With no conditions loaded it returns before reading the prices.
+     * With no conditions loaded it returns after reading the prices.
      */
     private void setChecked() {
+        // Raw edit text, empty when left blank. No numeric check is made here.
+        lowestPrice = tv_lowestPrice.getText().toString();
+        highestPrice = tv_highestPrice.getText().toString();
         if (conditionsBeanList == null || conditionsBeanList.size() < 1) {
             return;
         }
@@ -330,9 +334,6 @@ public class GoodsListActivity extends BaseActivity {
             conditionsBean1.setTypeList(typeList);
             conditionsCheck.add(conditionsBean1);
         }
-        // Raw edit text, empty when left blank. No numeric check is made here.
-        lowestPrice = tv_lowestPrice.getText().toString();
-        highestPrice = tv_highestPrice.getText().toString();
     }
 
 
@@ -396,6 +397,8 @@ public class GoodsListActivity extends BaseActivity {
 
 
     private void getGoodsList(int screenType, String typeOf, List<ConditionsBean> conditionsList) {
+        final int requestPage = pageNum;
+        final int seq = ++requestSeq;
         OnSuccessAndFaultSub subscriber = new OnSuccessAndFaultSub(false, new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result) {
@@ -403,15 +406,19 @@ public class GoodsListActivity extends BaseActivity {
                     // Load-more is ended before parsing, so the spinner stops even when a
                     // JSONException is thrown.
                     srl_control.finishLoadMore();
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(result);
                     String list = jsonObject.getString("list");
                     Type type = new TypeToken<Collection<GoodsListBean>>() {
                     }.getType();
                     Gson gson = new Gson();
                     goodsListBeans = gson.fromJson(list, type);
-                    // pageNum is read when the response arrives. Page 1 replaces the data and
+                    // The page is the one the request was sent with. Page 1 replaces the data and
                     // later pages append.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
+                        srl_control.setEnableLoadMore(true);
                         goodsSearcAdapter.setData(goodsListBeans);
                         ll_nodata.setVisibility(View.GONE);
                         rv_refresh.setVisibility(View.VISIBLE);
@@ -425,7 +432,7 @@ public class GoodsListActivity extends BaseActivity {
                     }
                     // The empty view is shown only for an empty first page. An empty later page
                     // just turns load-more off.
-                    if (pageNum == 1 && goodsListBeans.size() == 0) {
+                    if (requestPage == 1 && goodsListBeans.size() == 0) {
                         ll_nodata.setVisibility(View.VISIBLE);
                         rv_refresh.setVisibility(View.GONE);
 
@@ -438,6 +445,10 @@ public class GoodsListActivity extends BaseActivity {
 
             @Override
             public void onFault(String errorMsg) {
+                srl_control.finishLoadMore();
+                if (seq == requestSeq && requestPage > 1 && pageNum == requestPage) {
+                    pageNum = requestPage - 1;
+                }
             }
         }, this);
         // keyword is never changed in this class, so it is always sent empty.
