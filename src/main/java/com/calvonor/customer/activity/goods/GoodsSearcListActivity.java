@@ -296,11 +296,10 @@ public class GoodsSearcListActivity extends BaseActivity {
                 conditionCheckBean.setTypeList(typeList);
                 conditionsCheck.add(conditionCheckBean);
             }
-            // The price bounds are copied only when conditions were loaded. With an empty
-            // condition list, typed prices are not sent.
-            lowestPrice = tv_lowestPrice.getText().toString();
-            highestPrice = tv_highestPrice.getText().toString();
         }
+        // The price bounds are copied whether or not conditions were loaded.
+        lowestPrice = tv_lowestPrice.getText().toString();
+        highestPrice = tv_highestPrice.getText().toString();
     }
 
     private void getConditions(String purposeIds, String classId) {
@@ -393,12 +392,20 @@ public class GoodsSearcListActivity extends BaseActivity {
                     srl_control.finishLoadMore();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    srl_control.finishLoadMore();
                 }
             }
 
             @Override
             public void onFault(String errorMsg) {
                 UIUtils.shortToast(errorMsg);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                srl_control.finishLoadMore();
             }
         }, this));
     }
