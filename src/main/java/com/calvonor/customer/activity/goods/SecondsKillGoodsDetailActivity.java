@@ -119,6 +119,8 @@ public class SecondsKillGoodsDetailActivity extends BaseActivity {
      * ll_add_car or ll_buy was tapped last.
      */
     private int type = 1;
+    private boolean endRefreshRequested;
+    private RecyclerView.ItemDecoration likeItemDecoration;
 
 
     @Override
@@ -188,7 +190,7 @@ public class SecondsKillGoodsDetailActivity extends BaseActivity {
         tv_head_indicator.setText("1/" + goodImages.size());
         //内容
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.head_container, GoodsDetailBannerFragment.newInstance(goodImages, new GoodsDetailBannerFragment.OnPageSelectedClickListener() {
+                .replace(R.id.head_container, GoodsDetailBannerFragment.newInstance(goodImages, new GoodsDetailBannerFragment.OnPageSelectedClickListener() {
                     @Override
                     public void onCurrentPage(int currentPage) {
                         tv_head_indicator.setText(currentPage + "/" + goodImages.size());
@@ -233,6 +235,8 @@ public class SecondsKillGoodsDetailActivity extends BaseActivity {
                 outRect.set(10, 10, 10, 0);
             }
         };
+        if (likeItemDecoration != null) rv_like.removeItemDecoration(likeItemDecoration);
+        likeItemDecoration = itemDecoration;
         rv_like.addItemDecoration(itemDecoration);
         rv_like.setAdapter(goodsLikeAdapter);
         goodsLikeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -266,9 +270,10 @@ public class SecondsKillGoodsDetailActivity extends BaseActivity {
         } else {
             //开抢中
             float toes = Float.valueOf(StringUtils.getGapMinutes(goodsDetailBean.getCurrentTime(), goodsDetailBean.getEndTime()));
-            // Below 1000 the detail is requested again, and a successful response runs initView()
-            // again.
-            if (toes < 1000) {
+            // Below 1000 the detail is requested again once, and a successful response runs
+            // initView() again.
+            if (toes < 1000 && !endRefreshRequested) {
+                endRefreshRequested = true;
                 isopen = 1;
                 getSeckillGoodDetail(seckillId);
             }
@@ -278,8 +283,9 @@ public class SecondsKillGoodsDetailActivity extends BaseActivity {
             tv_mstime.setCurrentTimeListener(new CountDownTextView.CurrentTimeListener() {
                 @Override
                 public void currentTime(long currentTime) {
-                    // Every tick below 2000 sends another detail request.
-                    if (currentTime < 2000) {
+                    // The first tick below 2000 sends another detail request, unless one was already sent.
+                    if (currentTime < 2000 && !endRefreshRequested) {
+                        endRefreshRequested = true;
                         isopen = 1;
                         getSeckillGoodDetail(seckillId);
                     }
@@ -308,6 +314,7 @@ public class SecondsKillGoodsDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_tixing:
+                if (goodsDetailBean == null) break;
                 // The choice uses the cached isNotice. That value changes only when the server
                 // call succeeds.
                 if (goodsDetailBean.getIsNotice().equals("0")) {
@@ -338,6 +345,7 @@ public class SecondsKillGoodsDetailActivity extends BaseActivity {
             case R.id.ll_add_car:
                 //加入购物车
                 if (AppConfig.isLogin) {
+                    if (goodsDetailBean == null) break;
                     type = 1;
                     // The last argument matches the type set just above.
                     goodsDetailDialog.setDates(goodsDetailBean.getGoodIcon(), goodsDetailBean.getRealPrice(), goodsDetailBean.getInventoryNum(), 1);
@@ -350,6 +358,7 @@ public class SecondsKillGoodsDetailActivity extends BaseActivity {
             case R.id.ll_buy:
                 //立即购买
                 if (AppConfig.isLogin) {
+                    if (goodsDetailBean == null) break;
                     type = 2;
                     goodsDetailDialog.setDates(goodsDetailBean.getGoodIcon(), goodsDetailBean.getRealPrice(), goodsDetailBean.getInventoryNum(), 2);
                     goodsDetailDialog.show();
