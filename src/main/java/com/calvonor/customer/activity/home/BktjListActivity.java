@@ -1,6 +1,7 @@
 package com.calvonor.customer.activity.home;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -86,7 +87,9 @@ public class BktjListActivity extends BaseActivity {
                 break;
             case R.id.ll_xl:
                 // Opens the same topic list that showTab builds, at full screen width.
-                dropDownMenu.showSelectList(ScreenUtils.getScreenWidth(this), dropDowmMenuAdapter, menuView, ll_tab);
+                if (dropDownMenu != null) {
+                    dropDownMenu.showSelectList(ScreenUtils.getScreenWidth(this), dropDowmMenuAdapter, menuView, ll_tab);
+                }
                 break;
         }
     }
@@ -230,9 +233,14 @@ public class BktjListActivity extends BaseActivity {
      * Loads page pageNum of topicId's goods.
      */
     private void getTopicGoodsList() {
+        final String requestTopicId = topicId;
+        final int requestPage = pageNum;
         HomeSubscribe.getTopicGoodsList(ApiConfig.getTopicGoodsList, topicId,pageNum, new OnSuccessAndFaultSub(false, new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result) {
+                if (requestPage != pageNum || !TextUtils.equals(requestTopicId, topicId)) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     Type type = new TypeToken<Collection<GoodsDetailBean>>() {
@@ -245,12 +253,9 @@ public class BktjListActivity extends BaseActivity {
                     }
 
                     // A page with fewer than 12 items is treated as the last one. For example,
-                    // pages of 12, 12 and 7 switch load more off after the third. Load more is
-                    // enabled only in smartRefresh, so once off it stays off, even after a topic
-                    // change.
-                    if (goodsDetailBeanList.size() < 12) {
-                        srl_control.setEnableLoadMore(false);
-                    }
+                    // pages of 12, 12 and 7 switch load more off after the third. A full page
+                    // switches it back on, so a newly chosen topic can page again.
+                    srl_control.setEnableLoadMore(goodsDetailBeanList.size() >= 12);
                     // finishLoadMore runs on every path so the load more footer always stops.
                     srl_control.finishLoadMore();
 
@@ -262,6 +267,9 @@ public class BktjListActivity extends BaseActivity {
 
             @Override
             public void onFault(String errorMsg) {
+                if (requestPage > 1 && requestPage == pageNum && TextUtils.equals(requestTopicId, topicId)) {
+                    pageNum--;
+                }
                 srl_control.finishLoadMore();
                 UIUtils.shortToast(errorMsg);
             }
