@@ -336,9 +336,7 @@ public class BrandDetailsActivity extends BaseActivity {
                         brandGoodsAdapter.addMoreData(brandData);
                     srl_control.finishLoadMore();
                     //如果小于10条，则没有更多了
-                    if (brandData.size() < 10) {
-                        srl_control.setEnableLoadMore(false);
-                    }
+                    srl_control.setEnableLoadMore(brandData.size() >= 10);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -347,6 +345,8 @@ public class BrandDetailsActivity extends BaseActivity {
 
             @Override
             public void onFault(String errorMsg) {
+                if (pageNum > 1) pageNum = pageNum - 1;
+                srl_control.finishLoadMore();
                 UIUtils.shortToast(errorMsg);
             }
         }, this));
