@@ -169,7 +169,9 @@ public class JQSXListActivity extends BaseActivity {
             case R.id.ll_xl:
                 // dropDownMenu and view1 exist only after showTab() has run, which needs the topic
                 // response.
-                dropDownMenu.showSelectList(ScreenUtils.getScreenWidth(JQSXListActivity.this), dropDowmMenuAdapter, view1, ll_tab);
+                if (dropDownMenu != null) {
+                    dropDownMenu.showSelectList(ScreenUtils.getScreenWidth(JQSXListActivity.this), dropDowmMenuAdapter, view1, ll_tab);
+                }
                 break;
             case R.id.tv_back:
                 this.finish();
@@ -268,6 +270,7 @@ public class JQSXListActivity extends BaseActivity {
                     // Goods come from the "list" key of this response.
                     goodsDetailBeanList = gson.fromJson(jsonObject.getString("list"), type);
                     if (pageNum == 1) {
+                        srl_control.setEnableLoadMore(true);
                         jqsxAdapter.setData(goodsDetailBeanList);
                     } else {
                         jqsxAdapter.addMoreData(goodsDetailBeanList);
@@ -288,6 +291,9 @@ public class JQSXListActivity extends BaseActivity {
 
             @Override
             public void onFault(String errorMsg) {
+                if (pageNum > 1) {
+                    pageNum -= 1;
+                }
                 srl_control.finishLoadMore();
                 UIUtils.shortToast(errorMsg);
             }
