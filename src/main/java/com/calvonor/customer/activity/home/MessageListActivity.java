@@ -94,36 +94,52 @@ public class MessageListActivity extends BaseActivity {
      * 查询消息
      */
     private void getNoticeUserList() {
+        final int page = pageNum;
         HomeSubscribe.getNoticeUserList(ApiConfig.getNoticeUserList, pageNum, new OnSuccessAndFaultSub(false, new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String json) {
                 try {
+                    // A later page that was still on its way when a reload from page 1 started
+                    // is dropped, so its rows are not added to the reloaded list.
+                    if (page > 1 && pageNum != page) {
+                        srl_control.finishLoadMore();
+                        return;
+                    }
                     Type type = new TypeToken<Collection<MessageBean>>() {
                     }.getType();
                     // This response body is a bare JSON array, not an object with a "list" key.
                     List<MessageBean> list = new Gson().fromJson(json, type);
-                    if (pageNum == 1) {
+                    if (page == 1) {
                         // Page 1 resets the global unread counter and clears the old rows before
                         // adding new ones.
                         AppConfig.UnReadMsgNum = 0;
                         messageBeanList.clear();
+                        srl_control.setEnableLoadMore(true);
                     }
                     messageBeanList.addAll(list);
                     messageAdapter.notifyDataSetChanged();
-                    // This compares the total loaded, not the page size. Pages of 10 then 3 give
-                    // 13, so load-more stays on.
-                    if (messageBeanList.size() < 10) {
+                    // This compares the size of the page just loaded, so a short page turns
+                    // load-more off until the next reload from page 1.
+                    if (list.size() < 10) {
                         srl_control.setEnableLoadMore(false);
                     }
                     srl_control.finishLoadMore();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (page > 1 && pageNum == page) {
+                        pageNum = page - 1;
+                    }
+                    srl_control.finishLoadMore();
                 }
             }
 
             @Override
             public void onFault(String errorMsg) {
                 UIUtils.shortToast(errorMsg);
+                if (page > 1 && pageNum == page) {
+                    pageNum = page - 1;
+                }
+                srl_control.finishLoadMore();
             }
         }, this));
     }
