@@ -161,6 +161,8 @@ public class SecondsKillTimesListActivity extends BaseActivity {
         // replaced by setNewData when the response arrives. miaoshaId must be set before the call.
         getSeckillListStartTime();
         secongdsKillTimeTopAdapter.setData(seckillTimeList);
+        secongdsKillTimeTopAdapter.red(0);
+        showTopSecongdsKillTime(0);
         //第一个时间段的商品列表
         secongdsKillGoodsListAdapter.setData(seckillTimeList.get(0).getGoodsList());
         secongdsKillGoodsListAdapter.setItemChecked(0);
