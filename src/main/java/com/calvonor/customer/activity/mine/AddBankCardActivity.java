@@ -116,6 +116,14 @@ public class AddBankCardActivity extends BaseActivity{
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void getCode() {
         AccountSubscribe.getcodeForJson(ApiConfig.get_code, getTextStr(et_phone), 4,new OnSuccessAndFaultSub((false), new OnSuccessAndFaultListener() {
             @Override
@@ -135,13 +143,14 @@ public class AddBankCardActivity extends BaseActivity{
             public void onSuccess(String result) {
                 try {
                     // The reply must contain "bankName" and "bank". If either is missing, the
-                    // exception is caught and tv_bank keeps its previous text.
+                    // exception is caught and tv_bank is cleared.
                     JSONObject jsonObject = new JSONObject(result);
                     String bankName = jsonObject.getString("bankName");
                     String bank = jsonObject.getString("bank");
                     tv_bank.setText(bankName);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    tv_bank.setText("");
                 }
             }
             @Override
