@@ -67,8 +67,8 @@ public class AddressActivity extends BaseActivity {
 
             mRecyclerview.setAdapter(mAdapter);
             mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-            //设置item 横向分割线，如果设置竖向 LinearLayoutManager.VERTICAL
-            mRecyclerview.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.HORIZONTAL));
+            //设置item 横向分割线，如果设置竖向 LinearLayoutManager.HORIZONTAL
+            mRecyclerview.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
             mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
@@ -134,6 +134,7 @@ public class AddressActivity extends BaseActivity {
         // The list is fetched again on every resume, so edits made in AddAddressActivity show on
         // return. The list stays empty until the reply arrives.
         mAddressDataList.clear();
+        mAdapter.notifyDataSetChanged();
         getAddress();
     }
 
