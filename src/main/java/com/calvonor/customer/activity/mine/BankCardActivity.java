@@ -115,6 +115,8 @@ public class BankCardActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            bankCardAdapter.notifyDataSetChanged();
+                            btn_add.setVisibility(cardList.size() >= 3 ? View.GONE : View.VISIBLE);
                         }
                     }
 
