@@ -172,4 +172,12 @@ public class BindNewPhoneActivity extends BaseActivity {
     protected int getLayoutId() {
         return R.layout.activity_bind_new_phone;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
 }
