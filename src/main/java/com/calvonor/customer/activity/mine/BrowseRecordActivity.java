@@ -55,8 +55,8 @@ public class BrowseRecordActivity extends BaseActivity {
     BrowseRecordAdapter browseRecordAdapter;
 
     /**
-     * One-based page number. It is raised before each load-more request and never lowered, even
-     * when that request fails.
+     * One-based page number. It is raised before each load-more request and set back when that
+     * request fails.
      */
     int pageNum = 1;
 
@@ -131,6 +131,7 @@ public class BrowseRecordActivity extends BaseActivity {
             @Override
             public void onFault(String errorMsg) {
                 UIUtils.shortToast(errorMsg);
+                BrowseRecordActivity.this.pageNum = pageNum - 1;
                 srl_control.finishLoadMore();
             }
         }, this));
