@@ -89,10 +89,11 @@ public class CollectionActivity extends BaseActivity {
             public void onSuccess(String result) {
                 try {
                     JSONArray jsonArray = JSONArray.parseArray(result);
-                    // The empty check comes first, so an empty page returns without reaching
-                    // finishLoadMore below.
+                    // The empty check comes first, so an empty page finishes the load-more here
+                    // and returns.
                     if (jsonArray.size() < 1) {
                         srl_control.setEnableLoadMore(false);
+                        srl_control.finishLoadMore();
                         // pageNum is the parameter. Only an empty first page shows the empty view.
                         if (pageNum == 1) {
                             rv_refresh.setVisibility(View.GONE);
@@ -122,6 +123,10 @@ public class CollectionActivity extends BaseActivity {
             @Override
             public void onFault(String errorMsg) {
                 UIUtils.shortToast(errorMsg);
+                if (pageNum > 1) {
+                    CollectionActivity.this.pageNum--;
+                }
+                srl_control.finishLoadMore();
             }
         }, CollectionActivity.this));
 
@@ -142,9 +147,11 @@ public class CollectionActivity extends BaseActivity {
                     // Rebuilds the list from page 1, so rows and positions match the server after
                     // the removal.
                     pageNum = 1;
+                    srl_control.setEnableLoadMore(true);
                     // Cleared before the reload so the reload does not add duplicate rows. The
-                    // adapter is not notified until the new page arrives.
+                    // adapter is notified at once so it shows no stale rows.
                     goodsListBeans.clear();
+                    goodsCollectionAdapter.notifyDataSetChanged();
 
                     getGoodsList(pageNum);
                 } catch (Exception e) {
