@@ -119,6 +119,17 @@ public class FeedbackActivity extends BaseActivity {
                     imgList.add(new JSONObject(result).getString("filePath"));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
+                }
+                ImageView imageView = new ImageView(FeedbackActivity.this);
+                int size = UIUtils.dip2px(80);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size, size);
+                lp.rightMargin = UIUtils.dip2px(10);
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                ll_img.addView(imageView, ll_img.getChildCount() - 1, lp);
+                Glide.with(FeedbackActivity.this).load(file).into(imageView);
+                if (ll_img.getChildCount() - 1 >= MAX_IMAGES) {
+                    iv_add.setVisibility(View.GONE);
                 }
             }
 
@@ -136,16 +147,6 @@ public class FeedbackActivity extends BaseActivity {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 String path = selectList.get(0).getPath();
-                ImageView imageView = new ImageView(this);
-                int size = UIUtils.dip2px(80);
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size, size);
-                lp.rightMargin = UIUtils.dip2px(10);
-                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ll_img.addView(imageView, ll_img.getChildCount() - 1, lp);
-                Glide.with(this).load(path).into(imageView);
-                if (ll_img.getChildCount() - 1 >= MAX_IMAGES) {
-                    iv_add.setVisibility(View.GONE);
-                }
                 String smallBitmap = PictureUtil.getSmallBitmap(path, 480, 800);
                 if (!"".equals(smallBitmap)) {
                     uploadImg(smallBitmap);
