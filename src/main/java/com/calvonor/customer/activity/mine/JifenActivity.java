@@ -124,6 +124,9 @@ public class JifenActivity extends BaseActivity {
             @Override
             public void onFault(String errorMsg) {
                 UIUtils.shortToast(errorMsg);
+                if (!isRefresh) {
+                    pageNum--;
+                }
                 finishLoading();
             }
         }, this));
