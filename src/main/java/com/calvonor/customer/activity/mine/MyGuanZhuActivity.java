@@ -57,8 +57,8 @@ public class MyGuanZhuActivity extends BaseActivity {
     List<ProductBrand> datalist;
 
     /**
-     * Page number sent with each list request. It starts at 1, only load-more raises it, and
-     * nothing in this class lowers it again.
+     * Page number sent with each list request. It starts at 1, load-more raises it, and a full
+     * reload sets it back to 1.
      */
     int pageNum=1;
 
@@ -76,8 +76,8 @@ public class MyGuanZhuActivity extends BaseActivity {
         guanZhuAdapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
-                // The position indexes the adapter's current data. Each reply replaces that data
-                // with the latest page alone.
+                // The position indexes the adapter's current data. Later pages are appended to
+                // that data.
                 ProductBrand brand = guanZhuAdapter.getData().get(position);
                 switch (childView.getId()) {
                     case R.id.lin_cart://跳品牌主页
@@ -115,11 +115,13 @@ public class MyGuanZhuActivity extends BaseActivity {
 
     /**
      * Runs on every resume, including the first, so the list is fetched again after returning from
-     * the brand page, using whatever pageNum holds then.
+     * the brand page, starting again from page 1.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pageNum = 1;
+        srl_control.setEnableLoadMore(true);
         getMyFollowList();
     }
 
@@ -131,11 +133,13 @@ public class MyGuanZhuActivity extends BaseActivity {
                     // Stops the load-more spinner before the reply is parsed, so it stops even
                     // when parsing fails.
                     srl_control.finishLoadMore();
-                    // A "{}" reply means no rows: the list is emptied and load-more stops. The
-                    // empty view replaces the list only when this is page 1.
+                    // A "{}" reply means no rows and load-more stops. Only on page 1 is the list
+                    // emptied and replaced by the empty view.
                     if ("{}".equals(result)) {
-                        datalist = new ArrayList<>();
-                        guanZhuAdapter.setData(datalist);
+                        if (pageNum == 1) {
+                            datalist = new ArrayList<>();
+                            guanZhuAdapter.setData(datalist);
+                        }
                         if (pageNum == 1 && datalist.size() == 0) {
                             ll_no_data.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
@@ -150,12 +154,16 @@ public class MyGuanZhuActivity extends BaseActivity {
                         // Rows are read from the "ProductBrand" key. A missing key throws
                         // JSONException, which is caught below and leaves the shown list
                         // unchanged.
-                        datalist = new Gson().fromJson(object.getString("ProductBrand"), type1);
+                        List<ProductBrand> page = new Gson().fromJson(object.getString("ProductBrand"), type1);
+                        if (pageNum == 1 || datalist == null) {
+                            datalist = new ArrayList<>();
+                        }
+                        datalist.addAll(page);
                         guanZhuAdapter.setData(datalist);
 
                         // Fewer than 10 rows counts as the last page: 7 rows stops load-more,
                         // while exactly 10 leaves it on.
-                        if (datalist.size() < 10) {
+                        if (page.size() < 10) {
                             srl_control.setEnableLoadMore(false);
                         }
                     }
@@ -167,7 +175,8 @@ public class MyGuanZhuActivity extends BaseActivity {
 
             @Override
             public void onFault(String errorMsg) {
-
+                srl_control.finishLoadMore();
+                UIUtils.shortToast(errorMsg);
             }
         }, this));
     }
@@ -180,6 +189,8 @@ public class MyGuanZhuActivity extends BaseActivity {
                 try {
                     // Fetching the list again after a successful cancel drops that brand from the
                     // list.
+                    pageNum = 1;
+                    srl_control.setEnableLoadMore(true);
                     getMyFollowList();
                 } catch (Exception e) {
                     e.printStackTrace();
