@@ -101,6 +101,8 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     private String couponId = "0";
     private String faceValue = "0";
+    //Amount actually taken off allPrice by the applied coupon
+    private double couponDeduction = 0;
 
     /**
      * On submit, "0" is sent as is. Any other value sends the chosen member address id instead.
@@ -274,6 +276,8 @@ public class ConfirmOrderActivity extends BaseActivity {
             case R.id.tv_sub:
                 if("0".equals(addressID)){
                     getGoodsOrder(useIntegral , addressID , couponId);
+                }else if(address == null){
+                    UIUtils.shortToast("\u8bf7\u6dfb\u52a0\u6536\u8d27\u5730\u5740");
                 }else{
                     getGoodsOrder(useIntegral , address.getMemberAddressId(), couponId);
                 }
@@ -283,12 +287,13 @@ public class ConfirmOrderActivity extends BaseActivity {
                 if("\u6682\u65e0\u4f18\u60e0\u5238".equals(getTextStr(tv_youhui))){
                     return;
                 }
-                //Restore the price before choosing a coupon again
+                //Price before the applied coupon, for choosing a coupon again
+                double totalSum = allPrice;
                 if(!"".equals(couponId)){
-                    allPrice += Double.parseDouble(faceValue);
+                    totalSum += couponDeduction;
                 }
                 startActivityForResult(new Intent(this, ChooseCouponActivity.class).
-                        putExtra("totalSum",allPrice+"").
+                        putExtra("totalSum",totalSum+"").
                         putExtra("orderId",prebuiltOrdersBean.getOrderId()),10);
                 break;
         }
@@ -299,18 +304,23 @@ public class ConfirmOrderActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK){
             if(requestCode == 10) {
+                //Restore the price before applying the chosen coupon
+                allPrice += couponDeduction;
+                couponDeduction = 0;
                 couponId = data.getStringExtra("couponId");
                 faceValue =  data.getStringExtra("faceValue");
-                // A "0" id or value from the chooser leaves the label and price unchanged.
+                // A "0" id or value from the chooser keeps the label and takes no coupon off.
                 if(!"0".equals(couponId) && !"0".equals(faceValue)){
                     tv_youhui.setText(faceValue + "\u5143\u4f18\u60e0\u5238");
+                    double priceBefore = allPrice;
                     allPrice -= Double.parseDouble(faceValue);
                     // The displayed total is floored at 0 when a coupon exceeds it.
                     if(allPrice < 0){
                         allPrice = 0;
                     }
-                    tv_all_price.setText("\uffe5"+String.format("%.2f", allPrice).toString());
+                    couponDeduction = priceBefore - allPrice;
                 }
+                tv_all_price.setText("\uffe5"+String.format("%.2f", allPrice).toString());
             }else{
                 // Any other successful result ends this screen with RESULT_OK as well.
                 setResult(RESULT_OK);
