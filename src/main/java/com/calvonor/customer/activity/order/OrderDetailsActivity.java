@@ -633,7 +633,6 @@ public class OrderDetailsActivity extends BaseActivity {
             mTimer.cancel();
             mTimer = null;
         }
-        mTimer = new Timer();
         if(mTimerTask != null) {
             mTimerTask.cancel();
         }
