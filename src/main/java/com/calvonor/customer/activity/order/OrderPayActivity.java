@@ -236,6 +236,7 @@ public class OrderPayActivity extends BaseActivity {
 
             @Override
             public void onFault(String errorMsg) {
+                UIUtils.shortToast(errorMsg);
             }
         }, this));
     }
