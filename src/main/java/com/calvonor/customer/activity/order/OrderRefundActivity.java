@@ -191,9 +191,9 @@ public class OrderRefundActivity extends BaseActivity {
     }
 
     private void refundOrder() {
-        // An empty key means the placeholder is still selected. The key is only checked here; the
-        // request sends the displayed reason text.
-        String orderCancelReason = bs.getSpinnerKey(sp_reason);
+        // An empty key means the placeholder is still selected or the reasons have not loaded. The
+        // key is only checked here; the request sends the displayed reason text.
+        String orderCancelReason = bs == null ? "" : bs.getSpinnerKey(sp_reason);
         if ("".equals(orderCancelReason)) {
             UIUtils.shortToast("请选择退款原因");
             return;
