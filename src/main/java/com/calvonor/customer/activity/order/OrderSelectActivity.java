@@ -266,7 +266,7 @@ public class OrderSelectActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 UIUtils.shortToast("收货成功");
-                srl_control.autoRefresh();
+                reloadFirstPage();
             }
 
             @Override
@@ -337,7 +337,7 @@ public class OrderSelectActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 UIUtils.shortToast("取消成功");
-                srl_control.autoRefresh();
+                reloadFirstPage();
             }
 
             @Override
@@ -388,9 +388,18 @@ public class OrderSelectActivity extends BaseActivity {
             @Override
             public void onFault(String text) {
                 UIUtils.shortToast(text);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 srl_control.finishLoadMore();
             }
         }, this));
+    }
+
+    private void reloadFirstPage() {
+        pageNum = 1;
+        srl_control.setEnableLoadMore(true);
+        selectFuzzyOrder();
     }
 
     /**
@@ -419,7 +428,7 @@ public class OrderSelectActivity extends BaseActivity {
         // Only RESULT_OK from a child screen triggers a refresh; a cancelled one leaves the list
         // as it is.
         if (RESULT_OK == resultCode) {
-            srl_control.autoRefresh();
+            reloadFirstPage();
         }
     }
 
