@@ -173,6 +173,8 @@ public class OrderTransferActivity extends BaseActivity {
                     isUpload = true;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    UIUtils.shortToast("参数异常");
+                    isUpload = true;
                 }
             }
 
