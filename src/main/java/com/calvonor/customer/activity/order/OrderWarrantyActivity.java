@@ -88,6 +88,7 @@ public class OrderWarrantyActivity extends BaseActivity {
                     initInfo();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    UIUtils.shortToast("质保信息加载失败");
                 }
             }
 
