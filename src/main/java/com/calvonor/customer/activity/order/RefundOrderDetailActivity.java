@@ -335,7 +335,7 @@ public class RefundOrderDetailActivity extends BaseActivity {
 
         // Checks run in order: courier first, then tracking number. The number is trimmed both
         // here and when sent, so whitespace-only input is rejected.
-        if ("".equals(bs.getSpinnerKey(sp_send_mane))) {
+        if (bs == null || "".equals(bs.getSpinnerKey(sp_send_mane))) {
             UIUtils.shortToast("请选择快递公司");
             return;
         }
