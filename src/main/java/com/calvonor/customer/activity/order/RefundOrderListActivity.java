@@ -163,6 +163,8 @@ public class RefundOrderListActivity extends BaseActivity {
                         ll_no_data.setVisibility(View.VISIBLE);
                         return;
                     }
+                    rv_refresh.setVisibility(View.VISIBLE);
+                    ll_no_data.setVisibility(View.GONE);
                 }
                 orders.addAll(pageOrders);
                 orderRefundListAdapter.notifyDataSetChanged();
@@ -176,6 +178,7 @@ public class RefundOrderListActivity extends BaseActivity {
                 if (isRefresh) {
                     srl_control.finishRefresh();
                 } else {
+                    pageNum--;
                     srl_control.finishLoadMore();
                 }
 
