@@ -339,6 +339,7 @@ public class TabAllOrderFragment extends BaseFragment {
                         if (isRefresh) {
                             srl_control.finishRefresh();
                         } else {
+                            pageNum--;
                             srl_control.finishLoadMore();
                         }
                     }
