@@ -251,6 +251,7 @@ public class TabDispatchedFragment extends BaseFragment {
                         if (isRefresh) {
                             srl_control.finishRefresh();
                         } else {
+                            pageNum--;
                             srl_control.finishLoadMore();
                         }
                     }
