@@ -145,8 +145,10 @@ public class TabUnpaidFragment extends BaseFragment {
                 UIUtils.shortToast(errorMsg);
                 if (isRefresh)
                     srl_control.finishRefresh();
-                else
+                else {
+                    pageNum--;
                     srl_control.finishLoadMore();
+                }
             }
         }, getActivity()));
 
