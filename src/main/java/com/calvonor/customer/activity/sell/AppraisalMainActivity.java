@@ -136,12 +136,12 @@ public class AppraisalMainActivity extends BaseActivity {
         // Progress truncates: 0.876 gives 87.
         progressBar.setProgress((int) (percent * 100));
 
-        tv_ratio.setText((percent * 100) + "%");
+        DecimalFormat df = new DecimalFormat("0.0");
+        tv_ratio.setText(df.format(percent * 100) + "%");
 
-        tv_left_ratio.setText("正品率：" + (percent * 100) + "%");
+        tv_left_ratio.setText("正品率：" + df.format(percent * 100) + "%");
         tv_left_ratio.setVisibility(View.VISIBLE);
 
-        DecimalFormat df = new DecimalFormat("0.0");
         // Shows one decimal place: 0.876 shows 12.4.
         tv_right_ratio.setText("假货率：" + df.format((1 - percent) * 100) + "%");
         tv_right_ratio.setVisibility(View.VISIBLE);
@@ -241,6 +241,7 @@ public class AppraisalMainActivity extends BaseActivity {
                 if (isRefresh) {//下拉刷新
                     srl_control.finishRefresh();
                 } else {//上拉加载更多
+                    pageNum--;
                     srl_control.finishLoadMore();
                 }
             }
