@@ -92,8 +92,9 @@ public class AppraisalOrderSelectActivity extends BaseActivity {
                             .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                     //进行搜索操作
-                    keyword = et_search.getText().toString().trim();
-                    if (!TextUtils.isEmpty(keyword)) {
+                    String input = et_search.getText().toString().trim();
+                    if (!TextUtils.isEmpty(input)) {
+                        keyword = input;
                         pageNum = 1;
                         srl_control.setEnableLoadMore(true);
                         orderList();
