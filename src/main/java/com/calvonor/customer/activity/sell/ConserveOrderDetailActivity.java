@@ -460,7 +460,7 @@ public class ConserveOrderDetailActivity extends BaseActivity {
     private void agreeOrder() {
         // The order is submitted only after both checks pass. The tracking number is trimmed when
         // sent, along with the selected courier's key and value.
-        if ("".equals(bs.getSpinnerKey(sp_express))) {
+        if (bs == null || "".equals(bs.getSpinnerKey(sp_express))) {
             UIUtils.shortToast("请选择快递公司");
             return;
         }
