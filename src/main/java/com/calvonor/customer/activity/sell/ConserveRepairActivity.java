@@ -267,7 +267,11 @@ public class ConserveRepairActivity extends BaseActivity {
                     }.getType();
                     List<SellClassBean> list = new Gson().fromJson(object.getString("list"), type);
                     classList.addAll(list);
-                    if (classList.size() == 0) return;
+                    if (classList.size() == 0) {
+                        lastCalssIndex = -1;
+                        classAdapter.notifyDataSetChanged();
+                        return;
+                    }
                     // Preselects the first class and loads its services and image tags. This is
                     // what keeps lastCalssIndex valid for btn_next.
                     classList.get(0).setCheck(true);
@@ -400,6 +404,10 @@ public class ConserveRepairActivity extends BaseActivity {
                 next();
                 break;
             case R.id.btn_submit:
+                if (lastCalssIndex < 0) {
+                    UIUtils.shortToast("请选择类型");
+                    return;
+                }
                 String serviceIds = "";
                 for (SellServiceBean bean : serviceList) {
                     if (bean.isCheck()) {
