@@ -56,8 +56,8 @@ public class ImageUploadStandardActivity extends BaseActivity {
             classList = (List<SellClassBean>) this.getIntent().getSerializableExtra("class");
             // Fills the tab labels and stores each class id as its TextView tag; initRL later
             // reads the tag back as the request id.
-            initRecycleClass();
             if (classList.size()>0){
+                initRecycleClass();
                 // index is still 0 here, so the response is shown in tv_xb.
                 getClassImageUploadStandard(classList.get(0).getClassId());
             }
@@ -176,6 +176,7 @@ public class ImageUploadStandardActivity extends BaseActivity {
      * 根据机型id获取拍照上传的标准的
      */
     private void getClassImageUploadStandard(String id){
+        final int requestIndex = index;
         SellSubscribe.getClassImageUploadStandard(ApiConfig.getClassImageUploadStandard, id, new OnSuccessAndFaultSub(
                 false,new OnSuccessAndFaultListener() {
             @Override
@@ -183,14 +184,13 @@ public class ImageUploadStandardActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject=new JSONObject(result);
                     String standard=jsonObject.getString("standard");
-                    // index is read when the response arrives, not when the request is sent, so
-                    // the text goes to whichever tab is selected at that moment. An index outside
-                    // 0..2 shows nothing.
-                    if(index ==0){
+                    // index is captured when the request is sent, so the text goes to the tab
+                    // whose class was requested. An index outside 0..2 shows nothing.
+                    if(requestIndex ==0){
                         initData(standard,tv_xb);
-                    }else if(index ==1){
+                    }else if(requestIndex ==1){
                         initData(standard,tv_wb);
-                    }else if(index ==2){
+                    }else if(requestIndex ==2){
                         initData(standard,tv_zb);
                     }
                 } catch (Exception e) {
