@@ -437,7 +437,9 @@ public class PlatformRecycleActivity extends BaseActivity {
                     // Results are appended, not replaced, so this relies on running once per
                     // activity.
                     classList.addAll(list);
-                    initRecycleClass();
+                    if (classList.size() > 0) {
+                        initRecycleClass();
+                    }
                     if ((bean != null && !"".equals(bean.getRecycleId()))){
                         relaunchClassInfo();
                     }else{
