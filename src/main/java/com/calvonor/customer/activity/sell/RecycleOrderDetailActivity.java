@@ -391,7 +391,7 @@ public class RecycleOrderDetailActivity extends BaseActivity {
     private void agreeRecycleOrder() {
         // The company is checked before the tracking number, so only the first missing field is
         // reported.
-        if ("".equals(bs.getSpinnerKey(sp_express))) {
+        if (bs == null || "".equals(bs.getSpinnerKey(sp_express))) {
             UIUtils.shortToast("请选择快递公司");
             return;
         }
