@@ -184,9 +184,7 @@ public class RecycleOrderSelectActivity extends BaseActivity {
                             }
                             orderList.addAll(objectList);
                             recycleOrderAdapter.notifyDataSetChanged();
-                            if (objectList.size() < pageSize) {
-                                srl_control.setEnableLoadMore(false);
-                            }
+                            srl_control.setEnableLoadMore(objectList.size() >= pageSize);
                             // The empty placeholder appears only for an empty first page. An empty
                             // later page keeps the rows already shown.
                             if (pageNum == 1 && objectList.size() == 0) {
@@ -203,7 +201,10 @@ public class RecycleOrderSelectActivity extends BaseActivity {
 
                     @Override
                     public void onFault(final String errorMsg) {
-                        // On failure the list keeps its current rows.
+                        // On failure the list keeps its current rows and the failed page can be requested again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         UIUtils.shortToast(errorMsg);
                         srl_control.finishLoadMore();
                     }
