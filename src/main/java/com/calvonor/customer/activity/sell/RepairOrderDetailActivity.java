@@ -423,7 +423,7 @@ public class RepairOrderDetailActivity extends BaseActivity{
     private void agreeOrder(){
         // bs is assigned only in initSendInfo, so submitting depends on the express list having
         // loaded after btn_send. An empty key means the placeholder is still selected.
-        if("".equals(bs.getSpinnerKey(sp_express))){
+        if(bs == null || "".equals(bs.getSpinnerKey(sp_express))){
             UIUtils.shortToast("请选择快递公司");return ;
         }
         if("".equals(getTextStr(et_code))){
@@ -470,7 +470,9 @@ public class RepairOrderDetailActivity extends BaseActivity{
                 startActivity(new Intent(this,KefuActivity.class));
                 break;
             case R.id.img_copy:
-                copyToClipboard(orderBean.getOrderId());
+                if(orderBean != null){
+                    copyToClipboard(orderBean.getOrderId());
+                }
                 break;
             case R.id.img_daohang:
                 // Coordinates arrive as strings in storeAddress and are parsed to doubles for
