@@ -81,14 +81,15 @@ public class RepairOrderSelectActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) et_search.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                    keyword = et_search.getText().toString().trim();
-                    if (TextUtils.isEmpty(keyword)) {
+                    String text = et_search.getText().toString().trim();
+                    if (TextUtils.isEmpty(text)) {
                         Toast.makeText(RepairOrderSelectActivity.this, "还没输入您想搜索的订单呢", Toast.LENGTH_LONG).show();
                         // An empty query sends no request and leaves the current results on
                         // screen.
                         return false;
                     } else {
                         // a new search starts again from the first page
+                        keyword = text;
                         pageNum = 1;
                         orderList();
                     }
@@ -162,9 +163,7 @@ public class RepairOrderSelectActivity extends BaseActivity {
                     orderList.addAll(list);
                     orderAdapter.notifyDataSetChanged();
                     // A short page ends paging: with pageSize 10, a page of 7 disables load-more.
-                    if (list.size() < pageSize) {
-                        srl_control.setEnableLoadMore(false);
-                    }
+                    srl_control.setEnableLoadMore(list.size() >= pageSize);
                     // The empty state shows only when the first page is empty. An empty later page
                     // keeps the rows already loaded.
                     if (pageNum == 1 && list.size() == 0) {
@@ -184,6 +183,9 @@ public class RepairOrderSelectActivity extends BaseActivity {
             @Override
             public void onFault(String errorMsg) {
                 UIUtils.shortToast(errorMsg);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 srl_control.finishLoadMore();
             }
         }, RepairOrderSelectActivity.this));
