@@ -424,7 +424,7 @@ public class SaleOrderDetailActivity extends BaseActivity {
     private void agreeOrder(){
         // Index 0 of the spinner is the placeholder with key "", so an empty key means no courier
         // was chosen.
-        if("".equals(bs.getSpinnerKey(sp_express))){
+        if(bs == null || "".equals(bs.getSpinnerKey(sp_express))){
             UIUtils.shortToast("请选择快递公司");
             return;
         }
