@@ -92,8 +92,9 @@ public class SaleOrderSelectActivity extends BaseActivity {
                             .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                     //进行搜索操作
-                    keyword = et_search.getText().toString().trim();
-                    if (!TextUtils.isEmpty(keyword)) {
+                    String text = et_search.getText().toString().trim();
+                    if (!TextUtils.isEmpty(text)) {
+                        keyword = text;
                         pageNum = 1;
                         srl_control.setEnableLoadMore(true);
                         orderList();
@@ -171,12 +172,18 @@ public class SaleOrderSelectActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         }
                     }
 
                     @Override
                     public void onFault(final String errorMsg) {
                         UIUtils.shortToast(errorMsg);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         srl_control.finishLoadMore();
                     }
                 }, this));
