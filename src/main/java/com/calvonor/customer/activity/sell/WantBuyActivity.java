@@ -38,7 +38,9 @@ import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -52,6 +54,8 @@ public class WantBuyActivity extends BaseActivity {
     EditText et_name, et_model, et_price, et_depict;
 
     private List<String> imgList = new ArrayList<>();//上传图片列表
+    private Map<View, String> imgPaths = new HashMap<>();
+    private View uploadImgView;
     String imgUrl = "";
 
     RecyclerView rv_brand;
@@ -145,6 +149,7 @@ public class WantBuyActivity extends BaseActivity {
      */
     private void updateImg(String path) {
         // The path is the compressed copy. A missing file stops here, before any upload.
+        final View target = uploadImgView;
         File file = new File(path);
         if (!file.exists()) {
             UIUtils.shortToast("图片未找到");
@@ -157,6 +162,10 @@ public class WantBuyActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             String filePath = jsonObject.getString("filePath");
+                            if (ll_img.indexOfChild(target) < 0) {
+                                return;
+                            }
+                            imgPaths.put(target, filePath);
                             // Server paths are appended as uploads finish, so imgList can be
                             // shorter than the thumbnails on screen.
                             imgList.add(filePath);
@@ -204,8 +213,7 @@ public class WantBuyActivity extends BaseActivity {
             List<LocalMedia> pathList = PictureSelector.obtainMultipleResult(data);
             if (pathList != null && pathList.size() > 0) {
                 final View view = LayoutInflater.from(this).inflate(R.layout.item_order_refund_url_img, null);
-                // The tag stores the thumbnail's position at insertion time; the close button uses
-                // it to remove the view and its uploaded path.
+                // The tag stores the thumbnail's position at insertion time.
                 view.setTag(ll_img.getChildCount());
                 ImageView iv_img = view.findViewById(R.id.img);
                 ImageView iv_close = view.findViewById(R.id.close);
@@ -213,13 +221,11 @@ public class WantBuyActivity extends BaseActivity {
                 iv_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int index = Integer.parseInt(view.getTag().toString());
-                        ll_img.removeViewAt(index);
+                        ll_img.removeView(view);
                         // The upload for this thumbnail may have failed or not finished yet, so
-                        // imgList is touched only when the index exists.
-                        if (index < imgList.size()) {
-                            imgList.remove(index);
-                        }
+                        // imgList is touched only when its uploaded path is known.
+                        imgList.remove(imgPaths.remove(view));
+                        iv_add.setVisibility(View.VISIBLE);
                     }
                 });
                 Glide.with(this).load(pathList.get(0).getPath()).into(iv_img);
@@ -233,6 +239,7 @@ public class WantBuyActivity extends BaseActivity {
                 String compressPath = PictureUtil.getSmallBitmap(pathList.get(0).getPath(), 480, 800);
                 // An empty path from compression means no upload is made for this thumbnail.
                 if (!"".equals(compressPath)) {
+                    uploadImgView = view;
                     updateImg(compressPath);
                 }
             }
