@@ -83,14 +83,23 @@ public class WantBuyDetailActivity extends BaseActivity {
                 startActivity(new Intent(this, KefuActivity.class));
                 break;
             case R.id.btn_view:
+                if (orderBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, GoodsDetailActivity.class);
                 intent.putExtra("goodId", orderBean.getGoodId());
                 startActivity(intent);
                 break;
             case R.id.img_copy:
+                if (orderBean == null) {
+                    break;
+                }
                 copyToClipboard(orderBean.getOrderId());
                 break;
             case R.id.ll_image:
+                if (orderBean == null) {
+                    break;
+                }
                 viewBigImage(orderBean.getGoodIcon());
                 break;
         }
