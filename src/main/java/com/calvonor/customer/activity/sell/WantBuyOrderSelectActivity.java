@@ -90,8 +90,9 @@ public class WantBuyOrderSelectActivity extends BaseActivity {
                             .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                     //进行搜索操作
-                    keyword = et_search.getText().toString().trim();
-                    if (!TextUtils.isEmpty(keyword)) {
+                    String input = et_search.getText().toString().trim();
+                    if (!TextUtils.isEmpty(input)) {
+                        keyword = input;
                         pageNum = 1;
                         srl_control.setEnableLoadMore(true);
                         orderList();
@@ -175,6 +176,9 @@ public class WantBuyOrderSelectActivity extends BaseActivity {
                     @Override
                     public void onFault(final String errorMsg) {
                         UIUtils.shortToast(errorMsg);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         srl_control.finishLoadMore();
                     }
                 }, this));
