@@ -68,6 +68,8 @@ public class AppraisalOrderAdapter extends BaseQuickAdapter<AppraisalBean, BaseV
             recyclerView.setAdapter(mAdapter);
             recyclerView.setLayoutFrozen(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
+        } else {
+            recyclerView.setAdapter(null);
         }
 
     }
