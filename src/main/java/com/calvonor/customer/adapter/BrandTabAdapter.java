@@ -43,6 +43,8 @@ public class BrandTabAdapter extends BGARecyclerViewAdapter<Category> {
         View view = helper.getView(R.id.view);
         if (position == getItemCount() - 1) {
             view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
     }
 
