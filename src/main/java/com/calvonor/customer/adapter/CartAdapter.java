@@ -63,6 +63,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
+        viewHolder.cb_goods.setOnCheckedChangeListener(null);
         if (mList.get(position).isCheck()) {
             viewHolder.cb_goods.setChecked(true);
         } else {
