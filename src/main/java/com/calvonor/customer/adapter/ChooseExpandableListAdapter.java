@@ -45,7 +45,7 @@ public class  ChooseExpandableListAdapter extends BaseExpandableListAdapter  {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
 
