@@ -43,8 +43,8 @@ public class GoodsLikeAdapter extends BaseQuickAdapter<GoodsListBean, BaseViewHo
 
         TextView tv = helper.getView(R.id.tv_originalPrice);
         tv.setText("￥" + item.getOriginalPrice());
-        // setFlags replaces all paint flags with the strike-through flag alone.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
+        // The strike-through flag is added to the existing paint flags.
+        tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
         // Name and quality share one view, separated by three spaces.
         helper.setText(R.id.tv_goodName, item.getGoodName() + "   " + item.getQuality())
                 .setText(R.id.tv_realPrice, "￥" + item.getRealPrice());
