@@ -36,7 +36,7 @@ public class GoodsListConditionAdapter extends BaseQuickAdapter<ConditionsBean,B
     protected void convert(BaseViewHolder helper, ConditionsBean item) {
         helper.setText(R.id.tv_title,item.getTypeName());
 
-        RecyclerView rvConditionsName=(RecyclerView) helper.getView(R.id.rv_conditions_name);
+        final RecyclerView rvConditionsName=(RecyclerView) helper.getView(R.id.rv_conditions_name);
 
         List<ConditionsChildBean> list=item.getTypeList();
         final List<ConditionsChildBean> finalList=list;
@@ -49,7 +49,7 @@ public class GoodsListConditionAdapter extends BaseQuickAdapter<ConditionsBean,B
             @Override
             public void onItemGoodsClick(int groupPosition,  int childPosition) {
                 // Single choice: only the tapped index keeps isCheck true, and every other option
-                // of this type is cleared. Only the beans change here; views show it when rebound.
+                // of this type is cleared, then the grid is refreshed.
                 for(int i=0;i<finalList.size();i++){
                     if(childPosition==i){
                         finalList.get(i).setCheck(true);
@@ -57,19 +57,26 @@ public class GoodsListConditionAdapter extends BaseQuickAdapter<ConditionsBean,B
                         finalList.get(i).setCheck(false);
                     }
                 }
+                rvConditionsName.getAdapter().notifyDataSetChanged();
+                if (onItemGoodsClickListener != null) {
+                    onItemGoodsClickListener.onItemGoodsClick(helper.getAdapterPosition(), childPosition);
+                }
 
             }
         });
         // Three options per grid row.
         rvConditionsName.setLayoutManager(new GridLayoutManager(context, 3));
-        rvConditionsName.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                super.getItemOffsets(outRect, view, parent, state);
-                //第一个参数是左间隔，第二个是上间隔，第三个是右间隔，第四个是下间隔，单位是像素px
-                outRect.set(0, 0, 15, 20);
-            }
-        });
+        if (rvConditionsName.getTag(R.id.rv_conditions_name) == null) {
+            rvConditionsName.setTag(R.id.rv_conditions_name, Boolean.TRUE);
+            rvConditionsName.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                    super.getItemOffsets(outRect, view, parent, state);
+                    //第一个参数是左间隔，第二个是上间隔，第三个是右间隔，第四个是下间隔，单位是像素px
+                    outRect.set(0, 0, 15, 20);
+                }
+            });
+        }
 
         rvConditionsName.setAdapter(goodsListConditionChildAdapter);
         rvConditionsName.setItemAnimator(new DefaultItemAnimator());
