@@ -32,6 +32,7 @@ public class KefuAdapter extends BaseQuickAdapter<KefuListBean, BaseViewHolder> 
         helper.setText(R.id.tv_serviceName, item.getServiceName());
 
         LinearLayout linearLayout = helper.getView(R.id.ll_problem);
+        linearLayout.removeAllViews();
 
         // getQueList() must not be null. An empty list adds no question views.
         List<KefuProblemBean> list = item.getQueList();
