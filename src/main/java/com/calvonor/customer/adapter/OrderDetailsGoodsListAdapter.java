@@ -36,8 +36,8 @@ public class OrderDetailsGoodsListAdapter extends BGARecyclerViewAdapter<GoodsDe
 
         // 原价加删除线
         TextView textView = helper.getView(R.id.tv_originalPrice);
-        // setFlags replaces the paint's whole flag set with just the strikethrough flag. It runs
+        // The strikethrough flag is added to the paint's existing flags. It runs
         // on every bind because row views are reused.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
