@@ -64,6 +64,11 @@ public class SaleOrderAdapter extends BaseQuickAdapter<SaleOrderBean, BaseViewHo
         TextView platformPrice = helper.getView(R.id.platform_price);
         RelativeLayout rlBottom = helper.getView(R.id.rl_bottom);
         View view = helper.getView(R.id.view);
+        TextView tvPrompt = helper.getView(R.id.tv_prompt);
+        if (tvPrompt.getTag(R.id.tv_prompt) == null) {
+            tvPrompt.setTag(R.id.tv_prompt, tvPrompt.getText());
+        }
+        tvPrompt.setText((CharSequence) tvPrompt.getTag(R.id.tv_prompt));
         // The day count starts from agree time, falling back to created time only when agree time
         // is empty.
         String time=item.getAgreeTime();
