@@ -192,6 +192,8 @@ public class AppraisalResultListFragment extends BaseFragment {
                         if (isRefresh) {
                             srl_control.finishRefresh();
                         } else {
+                            // The page was not loaded, so the next load-more asks for it again.
+                            pageNum--;
                             srl_control.finishLoadMore();
                         }
                     }
