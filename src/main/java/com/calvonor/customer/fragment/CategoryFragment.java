@@ -165,6 +165,7 @@ public class CategoryFragment extends BaseFragment {
                 }
             }
         });
+        sideBarRecyclerview.clearOnScrollListeners();
         sideBarRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @SuppressLint("NewApi")
             @Override
@@ -279,6 +280,7 @@ public class CategoryFragment extends BaseFragment {
                     // the new list instead of reusing old ones.
                     categoryList = new Gson().fromJson(object.getString("list"), type);
                     initDatas();
+                    haveDate=true;
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Marks failure so that showing the tab again retries the load.
