@@ -189,6 +189,7 @@ public class ConserveOrderListFragment extends BaseFragment {
                         if (isRefresh) {
                             srl_control.finishRefresh();
                         } else {
+                            pageNum--;
                             srl_control.finishLoadMore();
                         }
                     }
