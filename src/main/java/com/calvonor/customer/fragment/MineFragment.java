@@ -215,11 +215,15 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
             tv_name.setText("未登录");
             tv_huiyuan.setVisibility(View.GONE);
             up_view.setVisibility(View.GONE);
-            // Zero clears the four order badges. The recycle badges are not touched here.
+            // Zero clears the four order badges and the four recycle badges.
             qBadgeView_fukuan.setBadgeNumber(0);
             qBadgeView_fahuo.setBadgeNumber(0);
             qBadgeView_shouhuo.setBadgeNumber(0);
             qBadgeView_shouhou.setBadgeNumber(0);
+            qBadgeView_jianding.setBadgeNumber(0);
+            qBadgeView_jimai.setBadgeNumber(0);
+            qBadgeView_yanghu.setBadgeNumber(0);
+            qBadgeView_qiugou.setBadgeNumber(0);
 
             tv_money.setText("0.00");
             tv_jifen.setText("0");
@@ -388,6 +392,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                     queeView();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    up_view.setVisibility(View.GONE);
                 }
             }
 
