@@ -168,6 +168,9 @@ public class RecycleOrderListFragment extends BaseFragment {
             @Override
             public void onFault(String errorMsg) {
                 UIUtils.shortToast(errorMsg);
+                if (!isRefresh && pageNum > 1) {
+                    pageNum--;
+                }
                 finishLoading();
             }
         }, getActivity()));
