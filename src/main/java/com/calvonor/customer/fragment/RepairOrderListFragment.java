@@ -180,6 +180,10 @@ public class RepairOrderListFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    UIUtils.shortToast(UIUtils.getContext().getString(R.string.exception));
+                    if (!isRefresh) {
+                        pageNum--;
+                    }
                 }
             }
 
@@ -187,6 +191,9 @@ public class RepairOrderListFragment extends BaseFragment {
             public void onFault(String errorMsg) {
                 // The list is left as it was, and the spinner is stopped as on success.
                 UIUtils.shortToast(errorMsg);
+                if (!isRefresh) {
+                    pageNum--;
+                }
                 if (isRefresh) {
                     srl_control.finishRefresh();
                 } else {
