@@ -205,6 +205,10 @@ public class SaleOrderListFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    UIUtils.shortToast(UIUtils.getContext().getString(R.string.exception));
+                    if (!isRefresh && pageNum > 1) {
+                        pageNum--;
+                    }
                 }
             }
 
@@ -216,6 +220,9 @@ public class SaleOrderListFragment extends BaseFragment {
                     srl_control.finishRefresh();
                 } else {
                     srl_control.finishLoadMore();
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
 
             }
