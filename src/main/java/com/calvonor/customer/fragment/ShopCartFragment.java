@@ -97,8 +97,8 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
      */
     private List<Map<String, Object>> goodsCheckList = new ArrayList<>();
     /**
-     * Ids of selected goods, used by both delete and collect. Filled only by the item check
-     * callback.
+     * Ids of selected goods, used by both delete and collect. Filled by the item check
+     * callback, the select-all boxes and each cart load.
      */
     private List<String> deleteGoodsCheckList = new ArrayList<>();
 
@@ -127,8 +127,8 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
             case R.id.tv_sub:
 
                 // Checkout does nothing, not even a toast, when no item is selected.
-                // goodsCheckList is rebuilt only by the check and amount callbacks, so it reflects
-                // the last time one of them ran.
+                // goodsCheckList is rebuilt by the check, amount and select-all callbacks and on
+                // each cart load.
                 if (goodsCheckList.size() < 1) return;
 
                 prebuiltOrders();
@@ -213,6 +213,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
                                 CartGoodsBean bean = JSON.parseObject(jsonArray.get(i).toString(), CartGoodsBean.class);
                                 cartGoodsBeanList.add(bean);
                             }
+                            rebuildCheckedGoods();
                             // A non-empty cart hides the recommendations and shows the list and
                             // bottom bar. An empty cart shows the empty hint and loads
                             // recommendations instead.
@@ -252,6 +253,35 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
 
                     }
                 }, getContext()));
+    }
+
+    /**
+     * Rebuilds the selection lists and totals from the beans' check flags.
+     */
+    private void rebuildCheckedGoods() {
+        goodsCheckList = new ArrayList<>();
+        deleteGoodsCheckList = new ArrayList<>();
+        allPrice = 0.00;
+        allDiscountPrice = 0.00;
+        for (CartGoodsBean bean : cartGoodsBeanList) {
+            if (bean.isCheck()) {
+                Map<String, Object> stringObjectMap = new HashMap<>();
+                stringObjectMap.put("goodsId", bean.getGoodsId());
+                stringObjectMap.put("amount", "" + bean.getAmountGoods());
+                allPrice = allPrice + bean.getAmountGoods() * bean.getPrice();
+                allDiscountPrice = allDiscountPrice + bean.getAmountGoods() * bean.getDiscountPrice();
+                goodsCheckList.add(stringObjectMap);
+                deleteGoodsCheckList.add(bean.getGoodsId());
+            }
+        }
+        if (allDiscountPrice > 0) {
+            tv_all_discount.setVisibility(View.VISIBLE);
+            tv_all_discount.setText("优惠￥" + String.format("%.2f", allDiscountPrice));
+        } else {
+            tv_all_discount.setVisibility(View.GONE);
+        }
+        tv_sub.setText("结算(" + goodsCheckList.size() + ")");
+        tv_all_price.setText("￥" + String.format("%.2f", allPrice));
     }
 
     /**
@@ -440,6 +470,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
                     cartGoodsBeanList.get(i).setCheck(false);
                 }
                 cartAdapter.notifyDataSetChanged();
+                rebuildCheckedGoods();
             }
         });
 
@@ -447,7 +478,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Ticking or unticking select-all sets every item's check flag the same way.
-                // Totals and the selection lists are not recomputed here.
+                // Totals and the selection lists are then recomputed.
                 if (isChecked) {
                     for (int i = 0; i < cartGoodsBeanList.size(); i++) {
                         cartGoodsBeanList.get(i).setCheck(true);
@@ -458,6 +489,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
                     }
                 }
                 cartAdapter.notifyDataSetChanged();
+                rebuildCheckedGoods();
             }
         });
         cb_all_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -473,6 +505,7 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
                     }
                 }
                 cartAdapter.notifyDataSetChanged();
+                rebuildCheckedGoods();
             }
         });
 
@@ -634,9 +667,12 @@ public class ShopCartFragment extends BaseFragment implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After a successful order, the selection and the totals shown are reset and the cart is
-        // reloaded. allPrice, allDiscountPrice and the discount label are not touched here.
+        // reloaded, together with allPrice, allDiscountPrice and the discount label.
         if (resultCode == Activity.RESULT_OK) {
             goodsCheckList.clear();
+            allPrice = 0.00;
+            allDiscountPrice = 0.00;
+            tv_all_discount.setVisibility(View.GONE);
             tv_all_price.setText("￥0.00");
             tv_sub.setText("结算(0)");
             getCartGoodsList();
