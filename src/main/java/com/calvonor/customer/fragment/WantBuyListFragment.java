@@ -168,17 +168,22 @@ public class WantBuyListFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (!isRefresh) {
+                        pageNum = pageNum - 1;
+                    }
                 }
             }
 
             @Override
             public void onFault(String errorMsg) {
-                // On failure orderList is left as it was, and only the indicator is stopped.
+                // On failure orderList is left as it was, the indicator is stopped, and a
+                // load-more page number is rolled back.
                 UIUtils.shortToast(errorMsg);
                 if (isRefresh) {
                     srl_control.finishRefresh();
                 } else {
                     srl_control.finishLoadMore();
+                    pageNum = pageNum - 1;
                 }
             }
         }, getActivity()));
