@@ -62,11 +62,12 @@ public class HomeChildAdViewPagerFragment extends Fragment {
         viewPager = view.findViewById(R.id.viewpager);
         // Each addAll appends the list's current contents, so n goods become 2n, then 4n; 5 goods
         // become 20, which groupList splits into 7 pages.
-        datas.getGoodsList().addAll(datas.getGoodsList());
-        datas.getGoodsList().addAll(datas.getGoodsList());
-        // The pages are subList views of the goods list, so the goods list must not change size
+        List<ClassData.GoodsList> goods = new ArrayList<>(datas.getGoodsList());
+        goods.addAll(new ArrayList<>(goods));
+        goods.addAll(new ArrayList<>(goods));
+        // The pages are subList views of this local copy, so the copy must not change size
         // after this point.
-        lists = groupList(datas.getGoodsList());
+        lists = groupList(goods);
 
         homeSecondsKillAdapter = new HomeSecondsKillAdapter(getContext(), viewPager, lists);
         viewPager.setAdapter(homeSecondsKillAdapter);
