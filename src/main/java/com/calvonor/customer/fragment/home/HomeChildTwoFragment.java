@@ -92,6 +92,8 @@ public class HomeChildTwoFragment extends BaseFragment {
     private String lowestPrice = "";
     private String highestPrice = "";
     List<ConditionsBean> conditionsCheck = new ArrayList<>();
+    // The conditions page 1 was asked with; load-more asks the next pages with them too.
+    List<ConditionsBean> pageConditions = new ArrayList<>();
     List<ConditionsBean> conditionsBeanList = new ArrayList<>();
     private int screenType = 0;
     private int pageSize = 10;
@@ -244,17 +246,19 @@ public class HomeChildTwoFragment extends BaseFragment {
 
                     classSubList.addAll(classSubBeanList);
                     goodsClassSubAdapter.notifyDataSetChanged();
-                    // The pull-to-refresh indicator is finished only here, when the class-sub
-                    // request succeeds.
+                    // The pull-to-refresh indicator is finished when the class-sub request
+                    // completes.
                     srl_control.finishRefresh();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    srl_control.finishRefresh();
                 }
             }
 
             @Override
             public void onFault(String errorMsg) {
                 UIUtils.shortToast(errorMsg);
+                srl_control.finishRefresh();
             }
         }, getContext()));
     }
@@ -290,6 +294,9 @@ public class HomeChildTwoFragment extends BaseFragment {
      * 查询商品列表
      */
     private void getGoodsList(List<ConditionsBean> conditionsCheck) {
+        if (pageNum == 1) {
+            pageConditions = new ArrayList<>(conditionsCheck);
+        }
         GoodsSubscribe.getGoodsList(ApiConfig.getSearchGoodsList, screenType, pageNum, pageSize, classId, keyword,
                 lowestPrice, highestPrice, conditionsCheck,
                 new OnSuccessAndFaultSub(false, new OnSuccessAndFaultListener() {
@@ -329,6 +336,9 @@ public class HomeChildTwoFragment extends BaseFragment {
 
                     @Override
                     public void onFault(String errorMsg) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         srl_control.finishLoadMore();
                     }
                 }, getContext()));
@@ -533,7 +543,7 @@ public class HomeChildTwoFragment extends BaseFragment {
                 // The page number is advanced before the request, so the request fetches the next
                 // page.
                 pageNum++;
-                getGoodsList(conditionsCheck);
+                getGoodsList(pageConditions);
             }
         });
     }
