@@ -127,6 +127,7 @@ public class HomeChildViewPagerFragment extends Fragment{
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         class SecondsKillChildAdapter extends BaseQuickAdapter<GoodsDetailBean, BaseViewHolder> {
