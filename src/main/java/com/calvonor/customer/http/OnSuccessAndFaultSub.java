@@ -18,6 +18,7 @@ import com.calvonor.customer.utils.SpUtils;
 
 import io.reactivex.observers.DisposableObserver;
 
+import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.URLDecoder;
@@ -27,6 +28,7 @@ import javax.net.ssl.SSLHandshakeException;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.HttpException;
@@ -96,6 +98,7 @@ public class OnSuccessAndFaultSub extends DisposableObserver<ResponseBody> imple
         // the dialog.
         try {
             if (e instanceof SocketTimeoutException) {
+                mOnSuccessAndFaultListener.onFault(context.getResources().getString(R.string.timeout));
             } else if (e instanceof ConnectException) {
                 mOnSuccessAndFaultListener.onFault(context.getResources().getString(R.string.timeout));
             } else if (e instanceof SSLHandshakeException) {
@@ -128,8 +131,8 @@ public class OnSuccessAndFaultSub extends DisposableObserver<ResponseBody> imple
 
     @Override
     public void onNext(ResponseBody responseBody) {
-        // The body can be read only once. Any parse or decode failure is caught below, and then
-        // the listener gets neither onSuccess nor onFault.
+        // The body can be read only once. A body that can't be read or parsed (no JSON, no status
+        // or data) is reported through onFault; an exception thrown by the listener is not.
         try {
 
             JSONObject result = new JSONObject(responseBody.string());
@@ -204,6 +207,9 @@ public class OnSuccessAndFaultSub extends DisposableObserver<ResponseBody> imple
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (e instanceof JSONException || e instanceof IOException) {
+                mOnSuccessAndFaultListener.onFault("error:" + e.getMessage());
+            }
         }
     }
 
