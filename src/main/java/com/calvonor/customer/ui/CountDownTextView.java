@@ -167,7 +167,7 @@ public class CountDownTextView extends LinearLayout {
      */
 
     public void pauseCountDown() {
-        if (!isPause) {
+        if (!isPause && mCountDownTimer != null) {
             //不是暂停
             isPause = true;
             mCountDownTimer.cancel();
