@@ -91,15 +91,17 @@ public class HuiyuanLvView extends View {
      * so onDraw repaints the filled track.
      */
     public void setProgress(float progress) {
-        if (animation == null)
+        if (animation == null) {
             animation = ValueAnimator.ofFloat(0, progress);
-        animation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                mProgress = (float) animation.getAnimatedValue();
-                invalidate();
-            }
-        });
+            animation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    mProgress = (float) animation.getAnimatedValue();
+                    invalidate();
+                }
+            });
+        }
+        animation.setFloatValues(0, progress);
         animation.setDuration(500);
         animation.start();
     }
