@@ -96,6 +96,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             addTab(i, adapter.getPageTitle(i));
         }
         mCurrentPosition = mPager.getCurrentItem();
+        mSelectedPosition = mCurrentPosition;
         updateTabStyles();
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
