@@ -17,6 +17,9 @@ public class StringUtils {
         long endTime = 0;
         try {
             currentTime = format.parse(date1).getTime();
+        } catch (Exception e) {
+        }
+        try {
             endTime = format.parse(date2).getTime();
         } catch (Exception e) {
         }
