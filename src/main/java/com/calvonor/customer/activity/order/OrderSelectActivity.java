@@ -95,11 +95,12 @@ public class OrderSelectActivity extends BaseActivity {
                             .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                                     InputMethodManager.HIDE_NOT_ALWAYS);
                     // The keyword is trimmed, so input of only spaces counts as empty.
-                    keyword = et_search.getText().toString().trim();
-                    if (TextUtils.isEmpty(keyword)) {
+                    String text = et_search.getText().toString().trim();
+                    if (TextUtils.isEmpty(text)) {
                         Toast.makeText(OrderSelectActivity.this,"还没输入您想搜索的订单呢",Toast.LENGTH_LONG).show();
                         return false;
                     } else {
+                        keyword = text;
                         //新的搜索从第一页开始
                         pageNum = 1;
                         // A previous search may have turned load-more off after a short last page,
