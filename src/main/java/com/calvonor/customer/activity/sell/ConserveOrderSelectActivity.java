@@ -101,13 +101,14 @@ public class ConserveOrderSelectActivity extends BaseActivity {
                     //隐藏软键盘
                     ((InputMethodManager)et_search.getContext().getSystemService(INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
-                    keyword  = et_search.getText().toString().trim();
+                    String text  = et_search.getText().toString().trim();
                     // A blank or whitespace-only keyword sends no request and keeps the previous
                     // results on screen.
-                    if(TextUtils.isEmpty(keyword)){
+                    if(TextUtils.isEmpty(text)){
                         Toast.makeText(ConserveOrderSelectActivity.this,"还没输入您想搜索的订单呢",Toast.LENGTH_LONG).show();
                         return false ;
                     }
+                    keyword = text ;
                     //新的搜索从第一页开始
                     pageNum = 1 ;
                     // Re-enabled because an earlier search may have reached its last page and
@@ -196,6 +197,9 @@ public class ConserveOrderSelectActivity extends BaseActivity {
             @Override
             public void onFault(String errorMsg) {
                 UIUtils.shortToast(errorMsg);
+                if(pageNum > 1){
+                    pageNum--;
+                }
                 srl_control.finishLoadMore();
             }
         },this));

@@ -104,10 +104,11 @@ public class RecycleOrderSelectActivity extends BaseActivity {
                             .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                     //进行搜索操作
-                    keyword = et_search.getText().toString().trim();
+                    String text = et_search.getText().toString().trim();
                     // Blank or whitespace-only input sends no request and reports the action as
                     // unhandled.
-                    if (!TextUtils.isEmpty(keyword)) {
+                    if (!TextUtils.isEmpty(text)) {
+                        keyword = text;
                         // Going back to page 1 makes the response replace the previous results.
                         pageNum = 1;
                         recycleOrderList();
