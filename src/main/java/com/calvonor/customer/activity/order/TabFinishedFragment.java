@@ -174,6 +174,7 @@ public class TabFinishedFragment extends BaseFragment {
                         if (isRefresh) {
                             srl_control.finishRefresh();
                         } else {
+                            pageNum--;
                             srl_control.finishLoadMore();
                         }
                     }

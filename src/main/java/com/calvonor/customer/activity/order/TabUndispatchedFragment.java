@@ -179,8 +179,10 @@ public class TabUndispatchedFragment extends BaseFragment {
                 // A failure only stops the indicator; the list keeps its current rows.
                 if (isRefresh)
                     srl_control.finishRefresh();
-                else
+                else {
+                    pageNum--;
                     srl_control.finishLoadMore();
+                }
             }
         }, getActivity()));
 

@@ -178,6 +178,9 @@ public class AppraisalOrderSelectActivity extends BaseActivity {
                     @Override
                     public void onFault(final String errorMsg) {
                         UIUtils.shortToast(errorMsg);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         srl_control.finishLoadMore();
                     }
                 }, this));
