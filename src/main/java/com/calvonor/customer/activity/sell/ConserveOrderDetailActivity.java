@@ -125,7 +125,9 @@ public class ConserveOrderDetailActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_copy:
-                copyToClipboard(orderBean.getOrderId());
+                if (orderBean != null) {
+                    copyToClipboard(orderBean.getOrderId());
+                }
                 break;
             case R.id.ll_ckwl:
                 // The express JSON string is parsed here and passed on as a Serializable bean,
