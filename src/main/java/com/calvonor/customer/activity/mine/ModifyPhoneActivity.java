@@ -125,4 +125,12 @@ public class ModifyPhoneActivity extends BaseActivity {
     protected int getLayoutId() {
         return R.layout.activity_modify_phone;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
 }
