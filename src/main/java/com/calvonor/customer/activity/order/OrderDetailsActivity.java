@@ -595,8 +595,10 @@ public class OrderDetailsActivity extends BaseActivity {
                         if(remainingTime <= 0) {
                             tv_time.setText("剩余支付时间：00 : 00");
                             remainingTime = 0;
-                            mTimer.cancel();
-                            mTimer = null;
+                            if(mTimer != null) {
+                                mTimer.cancel();
+                                mTimer = null;
+                            }
                             mTimerTask.cancel();
                         }
                         showRmainingTime();

@@ -113,8 +113,10 @@ public class OrderPayActivity extends BaseActivity {
                         if (remainingTime <= 0) {
                             remainingTime = 0;
                             tv_time.setText("00:00");
-                            mTimer.cancel();
-                            mTimer = null;
+                            if (mTimer != null) {
+                                mTimer.cancel();
+                                mTimer = null;
+                            }
                             mTimerTask.cancel();
                         }
                         showRmainingTime();
