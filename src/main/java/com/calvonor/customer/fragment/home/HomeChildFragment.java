@@ -654,9 +654,11 @@ public class HomeChildFragment extends BaseFragment {
         long seckillTime = 0;
         try {
             // Each string is parsed as HH:mm:ss on the same day, so the result is a time-of-day
-            // difference in milliseconds, not minutes; if parsing fails partway, the unparsed side
-            // stays 0.
+            // difference in milliseconds, not minutes; a side that fails to parse stays 0.
             currentTime = format.parse(date1).getTime();
+        } catch (Exception e) {
+        }
+        try {
             seckillTime = format.parse(date2).getTime();
         } catch (Exception e) {
         }
