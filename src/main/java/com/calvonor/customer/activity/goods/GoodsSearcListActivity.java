@@ -103,6 +103,7 @@ public class GoodsSearcListActivity extends BaseActivity {
     private String keyword = ""; //查询条件
     private String lowestPrice = "",//最低价
             highestPrice = "";//最高价
+    private int requestSeq = 0;// 最新列表请求序号
 
     @Override
     protected int getLayoutId() {
@@ -356,6 +357,8 @@ public class GoodsSearcListActivity extends BaseActivity {
 
 
     private void getGoodsList(int screenType, String classId, List<ConditionsBean> conditions) {
+        final int requestPage = pageNum;
+        final int seq = ++requestSeq;
         srl_control.setEnableLoadMore(true);
         // Reads the pageNum field rather than taking a parameter. Callers must set pageNum (reset
         // to 1 or incremented) before calling.
@@ -363,6 +366,10 @@ public class GoodsSearcListActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 try {
+                    if (seq != requestSeq) {
+                        srl_control.finishLoadMore();
+                        return;
+                    }
                     JSONObject json = new JSONObject(result);
                     Type type = new TypeToken<Collection<GoodsListBean>>() {
                     }.getType();
@@ -372,7 +379,7 @@ public class GoodsSearcListActivity extends BaseActivity {
                     goodsListBeans = gson.fromJson(json.getString("list"), type);
                     // Only page 1 replaces the list and switches between ll_showdata and the empty
                     // view ll_netdata. Later pages append and leave visibility as it is.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         goodsSearcAdapter.setData(goodsListBeans);
                         if (goodsListBeans.size() > 0) {
                             ll_showdata.setVisibility(View.VISIBLE);
