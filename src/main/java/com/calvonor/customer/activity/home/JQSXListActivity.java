@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -260,9 +261,14 @@ public class JQSXListActivity extends BaseActivity {
      * 查询 topicId 专场精，闪商品
      */
     private void getTopicGoodsList() {
+        final String requestTopicId = topicId;
+        final int requestPage = pageNum;
         HomeSubscribe.getTopicGoodsList(ApiConfig.getTopicGoodsList, topicId, pageNum, new OnSuccessAndFaultSub(false, new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String json) {
+                if (requestPage != pageNum || !TextUtils.equals(requestTopicId, topicId)) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     Type type = new TypeToken<Collection<GoodsDetailBean>>() {
@@ -291,7 +297,7 @@ public class JQSXListActivity extends BaseActivity {
 
             @Override
             public void onFault(String errorMsg) {
-                if (pageNum > 1) {
+                if (requestPage > 1 && requestPage == pageNum && TextUtils.equals(requestTopicId, topicId)) {
                     pageNum -= 1;
                 }
                 srl_control.finishLoadMore();
