@@ -504,8 +504,8 @@ public class HomeChildFragment extends BaseFragment {
             public void onSuccess(String result) {
 
                 try {
-                    // Every section key must be present; a missing key throws, and then showViews,
-                    // finishRefresh and the recommended list are all skipped for this response.
+                    // Every section key must be present; a missing key throws, and then showViews
+                    // and the recommended list are skipped for this response.
                     JSONObject jsonObject = new JSONObject(result);
 
                     //折扣
@@ -539,7 +539,7 @@ public class HomeChildFragment extends BaseFragment {
                     //展示数据
                     showViews();
 
-                    // The pull-to-refresh indicator is closed only after a successful parse.
+                    // The pull-to-refresh indicator is closed here, or in the catch below.
                     srl_control.finishRefresh();
 
                     // The recommended list is requested only after the home list succeeds, using
@@ -548,6 +548,7 @@ public class HomeChildFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    srl_control.finishRefresh();
                 }
 
             }
@@ -555,6 +556,7 @@ public class HomeChildFragment extends BaseFragment {
             @Override
             public void onFault(String errorMsg) {
                 UIUtils.shortToast(errorMsg);
+                srl_control.finishRefresh();
             }
         },getContext()));
     }
@@ -593,6 +595,9 @@ public class HomeChildFragment extends BaseFragment {
             @Override
             public void onFault(String errorMsg) {
                 UIUtils.shortToast(errorMsg);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 srl_control.finishLoadMore();
             }
         },getContext()));
