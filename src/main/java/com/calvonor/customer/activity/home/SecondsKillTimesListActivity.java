@@ -299,9 +299,13 @@ public class SecondsKillTimesListActivity extends BaseActivity {
      */
     private int getGapMinutes(String startTime, String endTime) {
         long a = 0,b = 0;
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
             a = sdf.parse(startTime).getTime();
+        } catch (Exception e) {
+
+        }
+        try {
             b =  sdf.parse(endTime).getTime();
         } catch (Exception e) {
 
