@@ -30,6 +30,7 @@ public class GoodsListConditionChildAdapter  extends BaseQuickAdapter<Conditions
 
     @Override
     protected void convert(BaseViewHolder helper, ConditionsChildBean item) {
+        ((CheckBox) helper.getView(R.id.tv_conditions_name)).setOnCheckedChangeListener(null);
         helper.setChecked(R.id.tv_conditions_name,item.isCheck());
         helper.setText(R.id.tv_conditions_name,item.getSubTpyeName());
         CheckBox cb=(CheckBox)helper.getView(R.id.tv_conditions_name);
