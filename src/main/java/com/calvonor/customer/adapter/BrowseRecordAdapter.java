@@ -46,7 +46,7 @@ public class BrowseRecordAdapter extends BaseQuickAdapter<CollectionGoodsBean, B
         Glide.with(context).load(ApiConfig.BASE_URL_IMG + bean.getGoodIcon()).apply(options).into(imageView);
         TextView textView = holder.getView(R.id.tv_price_old);
         textView.setText("￥" + bean.getOriginalPrice());
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.setText(R.id.goods_title, bean.getGoodName())
                 .setText(R.id.tv_quality, bean.getQuality())
                 .setText(R.id.tv_price, "￥" + bean.getRealPrice())

@@ -45,8 +45,8 @@ public class GoodsCollectionAdapter extends BaseQuickAdapter<CollectionGoodsBean
                 .apply(options).into(img);
         TextView tv=helper.getView(R.id.tv_price_old);
         tv.setText("￥"+item.getOriginalPrice());
-        // setFlags overwrites every paint flag, leaving only the strike-through one.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
+        // The strike-through flag is added to the existing paint flags.
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//加删除线
         helper.setText(R.id.goods_title,item.getGoodName()).
                 setText(R.id.tv_quality,item.getQuality()).
                 setText(R.id.tv_price,"￥"+item.getRealPrice())

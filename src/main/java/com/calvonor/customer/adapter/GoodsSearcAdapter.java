@@ -48,9 +48,8 @@ public class GoodsSearcAdapter extends BGARecyclerViewAdapter<GoodsListBean> {
         TextView tv_originalPrice = (TextView) helper.getView(R.id.tv_originalPrice);
         tv_originalPrice.setText("￥" + model.getOriginalPrice());
         TextPaint tp_originalPrice = tv_originalPrice.getPaint();
-        // setFlags replaces the whole flag set, so strike-through is the only paint flag left on
-        // this view.
-        tp_originalPrice.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags of this view.
+        tp_originalPrice.setFlags(tp_originalPrice.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Name and quality are joined by three spaces in one text view.
         helper.setText(R.id.tv_goodName, model.getGoodName() + "   " + model.getQuality())

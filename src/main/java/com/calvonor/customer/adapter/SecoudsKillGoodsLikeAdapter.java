@@ -37,9 +37,9 @@ public class SecoudsKillGoodsLikeAdapter extends BaseQuickAdapter<GoodsListBean,
         Glide.with(mContext).load(ApiConfig.BASE_URL_IMG + item.getGoodIcon()).apply(options).into(imageView);
         TextView price = helper.getView(R.id.tv_originalPrice);
         price.setText("￥"+ item.getOriginalPrice());
-        // setFlags replaces every paint flag with strike-through only, so the original price is
+        // Strike-through is added to the existing paint flags, so the original price is
         // drawn struck out beside the real price.
-        price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_goodName, item.getGoodName()+"   "+  item.getQuality()).setText(R.id.tv_realPrice,"￥"+item.getRealPrice());
 
     }

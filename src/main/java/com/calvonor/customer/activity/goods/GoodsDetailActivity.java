@@ -170,7 +170,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         })).commit();
         tv_realPrice.setText("￥" + goodsDetailBean.getRealPrice());
         tv_originalPrice.setText("￥" + goodsDetailBean.getOriginalPrice());
-        tv_originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_originalPrice.getPaint().setFlags(tv_originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_quality.setText(goodsDetailBean.getQuality());
         tv_goodName.setText(goodsDetailBean.getGoodName());
         tv_commentNum.setText("商品评价(" + goodsDetailBean.getCommentNum() + ")");

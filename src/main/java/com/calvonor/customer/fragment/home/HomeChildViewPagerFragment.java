@@ -140,8 +140,8 @@ public class HomeChildViewPagerFragment extends Fragment{
             @Override
             protected void convert(BaseViewHolder baseViewHolder, final GoodsDetailBean item) {
                 TextView textView=(TextView)baseViewHolder.getView(R.id.tv_originalPrice);
-                // setFlags replaces the paint's whole flag set with strike-through alone.
-                textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                // Strike-through is added to the paint's existing flags.
+                textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                 baseViewHolder.setText(R.id.tv_realPrice,"￥"+item.getRealPrice());
                 baseViewHolder.setText(R.id.tv_originalPrice,"￥"+item.getOriginalPrice());
                 baseViewHolder.setText(R.id.tv_goodName,item.getGoodName());
