@@ -304,4 +304,29 @@ public class ShopJobsTest {
         View favorite = row(favorites.findViewById(R.id.rv_refresh), 0);
         assertEquals("栖木 双肩背包", text(favorite, R.id.goods_title));
     }
+
+    @Test
+    public void selectAllSettlesEveryLineAndManageModeDropsEarlierTicks() {
+        Backend.loginAs("13900000106");
+        addToCart("1003", 1);
+        addToCart("1004", 1);
+        View cart = cartTab();
+        row(cart.findViewById(R.id.rv_refresh), 1);
+        click(cart.findViewById(R.id.cb_all_sub));
+        assertEquals("结算(2)", text(cart, R.id.tv_sub));
+        MainActivity host = main;
+        click(cart.findViewById(R.id.tv_sub));
+        Backend.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        PrebuiltOrdersBean prebuilt = (PrebuiltOrdersBean) next(host, ConfirmOrderActivity.class).getSerializableExtra("prebuiltOrdersBean");
+        assertEquals(Arrays.asList("1004", "1003"), Arrays.asList(prebuilt.getGoods().get(0).getGoodsId(), prebuilt.getGoods().get(1).getGoodsId()));
+
+        // Switching to manage mode unticks the line, so there is nothing to delete.
+        View manage = cartTab();
+        click(row(manage.findViewById(R.id.rv_refresh), 0).findViewById(R.id.cb_goods));
+        click(manage.findViewById(R.id.tv_mag));
+        ShadowToast.reset();
+        click(manage.findViewById(R.id.tv_delete));
+        assertEquals("请勾选商品", ShadowToast.getTextOfLatestToast());
+        row(cartTab().findViewById(R.id.rv_refresh), 1);
+    }
 }
