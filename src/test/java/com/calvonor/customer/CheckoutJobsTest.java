@@ -202,6 +202,28 @@ public class CheckoutJobsTest {
     }
 
     @Test
+    public void reopeningTheCouponChooserAndBackingOutKeepsTheDiscountedTotal() {
+        Backend.loginAs("13700000011");
+        call(a -> HomeSubscribe.getNewcomerGift(ApiConfig.getNewcomerGift, a));
+        ConfirmOrderActivity confirm = buyNow("1003");
+        click(confirm.findViewById(R.id.tv_youhui));
+        Intent choose = next(confirm, ChooseCouponActivity.class);
+        ChooseCouponActivity coupons = open(ChooseCouponActivity.class, choose);
+        click(row(coupons.findViewById(R.id.rv_coupons), 0).findViewById(R.id.ll_root));
+        click(coupons.findViewById(R.id.tv_insure));
+        shadowOf(confirm).receiveResult(choose, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertEquals("￥2930.00", text(confirm, R.id.tv_all_price));
+
+        click(confirm.findViewById(R.id.tv_youhui));
+        Intent again = next(confirm, ChooseCouponActivity.class);
+        assertEquals("2980.0", again.getStringExtra("totalSum"));
+        shadowOf(confirm).receiveResult(again, Activity.RESULT_CANCELED, null);
+        assertEquals("50元优惠券", text(confirm, R.id.tv_youhui));
+        click(confirm.findViewById(R.id.tv_sub));
+        assertEquals(2930.0, next(confirm, OrderPayActivity.class).getDoubleExtra("allPrice", 0), 0.001);
+    }
+
+    @Test
     public void addressesAreAddedMadeDefaultPickedAndDeleted() {
         Backend.loginAs("13700000003");
         AddressActivity list = open(AddressActivity.class, intent(AddressActivity.class).putExtra("Order", false));
