@@ -286,6 +286,9 @@ public class SellOrderJobsTest {
         RecycleOrderDetailActivity detail = recycleDetail("2");
         assertEquals("￥10000.00-14000.00", text(detail, R.id.tv_price));
         click(detail.findViewById(R.id.btn_agree));
+        // Submitting before the courier list has arrived asks for a courier.
+        click(detail.findViewById(R.id.btn_submit));
+        assertEquals("请选择快递公司", toast());
         ship(detail);
         platformStep();
         RecycleOrderDetailActivity offered = open(RecycleOrderDetailActivity.class, detail.getIntent());
