@@ -57,8 +57,8 @@ public class MyGuanZhuActivity extends BaseActivity {
     List<ProductBrand> datalist;
 
     /**
-     * Page number sent with each list request. It starts at 1, load-more raises it, and a full
-     * reload sets it back to 1.
+     * Page number sent with each list request. It starts at 1, load-more raises it, a failed
+     * request lowers it again, and a full reload sets it back to 1.
      */
     int pageNum=1;
 
@@ -175,6 +175,9 @@ public class MyGuanZhuActivity extends BaseActivity {
 
             @Override
             public void onFault(String errorMsg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 srl_control.finishLoadMore();
                 UIUtils.shortToast(errorMsg);
             }
