@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -169,7 +170,9 @@ public class JQSXListActivity extends BaseActivity {
             case R.id.ll_xl:
                 // dropDownMenu and view1 exist only after showTab() has run, which needs the topic
                 // response.
-                dropDownMenu.showSelectList(ScreenUtils.getScreenWidth(JQSXListActivity.this), dropDowmMenuAdapter, view1, ll_tab);
+                if (dropDownMenu != null) {
+                    dropDownMenu.showSelectList(ScreenUtils.getScreenWidth(JQSXListActivity.this), dropDowmMenuAdapter, view1, ll_tab);
+                }
                 break;
             case R.id.tv_back:
                 this.finish();
@@ -258,9 +261,14 @@ public class JQSXListActivity extends BaseActivity {
      * 查询 topicId 专场精，闪商品
      */
     private void getTopicGoodsList() {
+        final String requestTopicId = topicId;
+        final int requestPage = pageNum;
         HomeSubscribe.getTopicGoodsList(ApiConfig.getTopicGoodsList, topicId, pageNum, new OnSuccessAndFaultSub(false, new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String json) {
+                if (requestPage != pageNum || !TextUtils.equals(requestTopicId, topicId)) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     Type type = new TypeToken<Collection<GoodsDetailBean>>() {
@@ -268,6 +276,7 @@ public class JQSXListActivity extends BaseActivity {
                     // Goods come from the "list" key of this response.
                     goodsDetailBeanList = gson.fromJson(jsonObject.getString("list"), type);
                     if (pageNum == 1) {
+                        srl_control.setEnableLoadMore(true);
                         jqsxAdapter.setData(goodsDetailBeanList);
                     } else {
                         jqsxAdapter.addMoreData(goodsDetailBeanList);
@@ -288,6 +297,9 @@ public class JQSXListActivity extends BaseActivity {
 
             @Override
             public void onFault(String errorMsg) {
+                if (requestPage > 1 && requestPage == pageNum && TextUtils.equals(requestTopicId, topicId)) {
+                    pageNum -= 1;
+                }
                 srl_control.finishLoadMore();
                 UIUtils.shortToast(errorMsg);
             }

@@ -161,6 +161,8 @@ public class SecondsKillTimesListActivity extends BaseActivity {
         // replaced by setNewData when the response arrives. miaoshaId must be set before the call.
         getSeckillListStartTime();
         secongdsKillTimeTopAdapter.setData(seckillTimeList);
+        secongdsKillTimeTopAdapter.red(0);
+        showTopSecongdsKillTime(0);
         //第一个时间段的商品列表
         secongdsKillGoodsListAdapter.setData(seckillTimeList.get(0).getGoodsList());
         secongdsKillGoodsListAdapter.setItemChecked(0);
@@ -297,9 +299,13 @@ public class SecondsKillTimesListActivity extends BaseActivity {
      */
     private int getGapMinutes(String startTime, String endTime) {
         long a = 0,b = 0;
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
             a = sdf.parse(startTime).getTime();
+        } catch (Exception e) {
+
+        }
+        try {
             b =  sdf.parse(endTime).getTime();
         } catch (Exception e) {
 

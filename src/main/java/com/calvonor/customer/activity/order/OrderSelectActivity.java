@@ -95,11 +95,12 @@ public class OrderSelectActivity extends BaseActivity {
                             .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                                     InputMethodManager.HIDE_NOT_ALWAYS);
                     // The keyword is trimmed, so input of only spaces counts as empty.
-                    keyword = et_search.getText().toString().trim();
-                    if (TextUtils.isEmpty(keyword)) {
+                    String text = et_search.getText().toString().trim();
+                    if (TextUtils.isEmpty(text)) {
                         Toast.makeText(OrderSelectActivity.this,"还没输入您想搜索的订单呢",Toast.LENGTH_LONG).show();
                         return false;
                     } else {
+                        keyword = text;
                         //新的搜索从第一页开始
                         pageNum = 1;
                         // A previous search may have turned load-more off after a short last page,
@@ -266,7 +267,7 @@ public class OrderSelectActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 UIUtils.shortToast("收货成功");
-                srl_control.autoRefresh();
+                reloadFirstPage();
             }
 
             @Override
@@ -337,7 +338,7 @@ public class OrderSelectActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 UIUtils.shortToast("取消成功");
-                srl_control.autoRefresh();
+                reloadFirstPage();
             }
 
             @Override
@@ -388,9 +389,18 @@ public class OrderSelectActivity extends BaseActivity {
             @Override
             public void onFault(String text) {
                 UIUtils.shortToast(text);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 srl_control.finishLoadMore();
             }
         }, this));
+    }
+
+    private void reloadFirstPage() {
+        pageNum = 1;
+        srl_control.setEnableLoadMore(true);
+        selectFuzzyOrder();
     }
 
     /**
@@ -419,7 +429,7 @@ public class OrderSelectActivity extends BaseActivity {
         // Only RESULT_OK from a child screen triggers a refresh; a cancelled one leaves the list
         // as it is.
         if (RESULT_OK == resultCode) {
-            srl_control.autoRefresh();
+            reloadFirstPage();
         }
     }
 

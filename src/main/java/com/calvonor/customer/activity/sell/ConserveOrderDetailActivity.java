@@ -125,7 +125,9 @@ public class ConserveOrderDetailActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_copy:
-                copyToClipboard(orderBean.getOrderId());
+                if (orderBean != null) {
+                    copyToClipboard(orderBean.getOrderId());
+                }
                 break;
             case R.id.ll_ckwl:
                 // The express JSON string is parsed here and passed on as a Serializable bean,
@@ -460,7 +462,7 @@ public class ConserveOrderDetailActivity extends BaseActivity {
     private void agreeOrder() {
         // The order is submitted only after both checks pass. The tracking number is trimmed when
         // sent, along with the selected courier's key and value.
-        if ("".equals(bs.getSpinnerKey(sp_express))) {
+        if (bs == null || "".equals(bs.getSpinnerKey(sp_express))) {
             UIUtils.shortToast("请选择快递公司");
             return;
         }

@@ -104,10 +104,11 @@ public class RecycleOrderSelectActivity extends BaseActivity {
                             .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                     //进行搜索操作
-                    keyword = et_search.getText().toString().trim();
+                    String text = et_search.getText().toString().trim();
                     // Blank or whitespace-only input sends no request and reports the action as
                     // unhandled.
-                    if (!TextUtils.isEmpty(keyword)) {
+                    if (!TextUtils.isEmpty(text)) {
+                        keyword = text;
                         // Going back to page 1 makes the response replace the previous results.
                         pageNum = 1;
                         recycleOrderList();
@@ -184,9 +185,7 @@ public class RecycleOrderSelectActivity extends BaseActivity {
                             }
                             orderList.addAll(objectList);
                             recycleOrderAdapter.notifyDataSetChanged();
-                            if (objectList.size() < pageSize) {
-                                srl_control.setEnableLoadMore(false);
-                            }
+                            srl_control.setEnableLoadMore(objectList.size() >= pageSize);
                             // The empty placeholder appears only for an empty first page. An empty
                             // later page keeps the rows already shown.
                             if (pageNum == 1 && objectList.size() == 0) {
@@ -203,7 +202,10 @@ public class RecycleOrderSelectActivity extends BaseActivity {
 
                     @Override
                     public void onFault(final String errorMsg) {
-                        // On failure the list keeps its current rows.
+                        // On failure the list keeps its current rows and the failed page can be requested again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         UIUtils.shortToast(errorMsg);
                         srl_control.finishLoadMore();
                     }
