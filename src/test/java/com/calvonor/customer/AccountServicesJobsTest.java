@@ -50,8 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A36 (real name), A37 (bank cards), A38 (coupons), A39 (sign-in calendar), points, membership
- * rights and feedback.
+ * Real name, bank cards, coupons, the sign-in calendar, points, membership rights and feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountServicesJobsTest {

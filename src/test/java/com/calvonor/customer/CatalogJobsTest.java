@@ -46,8 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Search (B4), the category tab (B5), goods lists (B6), brands (B7), the curated columns (B8) and
- * flash sales (B9).
+ * Search, the category tab, goods lists, brands, the curated columns and flash sales.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogJobsTest {

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Checkout, shipping addresses and payment (B15-B18, A35) against the backend stand-in.
+ * Checkout, shipping addresses and payment against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobsTest {
@@ -114,7 +114,7 @@ public class CheckoutJobsTest {
         return open(ConfirmOrderActivity.class, next(d, ConfirmOrderActivity.class));
     }
 
-    /** B15, B16: buy now, confirm with the default address, then the payment screen for the new order. */
+    /** Buy now, confirm with the default address, then the payment screen for the new order. */
     static Intent placeOrder(String goodId) {
         ConfirmOrderActivity confirm = buyNow(goodId);
         click(confirm.findViewById(R.id.tv_sub));

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The Home tab: the feed (B1), the class channels (B2), scanning (B3), the start-up calls (N2) and
+ * The Home tab: the feed, the class channels, scanning, the start-up calls and
  * the newcomer gift and sign-in pop-ups.
  */
 @RunWith(RobolectricTestRunner.class)

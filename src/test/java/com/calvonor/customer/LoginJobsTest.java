@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A29 (SMS login, the pending screen, the session rules) and A30 (WeChat login, binding a phone).
+ * SMS login, the pending screen and the session rules; WeChat login and binding a phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {

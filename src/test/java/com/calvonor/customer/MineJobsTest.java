@@ -52,8 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A31 (the Mine tab), A32 (profile and logout), A33 (changing the phone), A34 (changing the
- * password).
+ * The Mine tab, profile and logout, changing the phone, changing the password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {

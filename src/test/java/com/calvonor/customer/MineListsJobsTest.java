@@ -63,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Favorites, followed brands, history, messages, customer service, the QR code and web pages
- * (A40-A46), opened from the Mine tab, against the backend stand-in.
+ * opened from the Mine tab, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsJobsTest {

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Orders after purchase (B19-B28): the seeded orders of a new account, in each state.
+ * Orders after purchase: the seeded orders of a new account, in each state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Care and repair (S54-S57) and want-buy requests (S58-S59). Each new account is seeded with care,
+ * Care and repair, and want-buy requests. Each new account is seeded with care,
  * repair and want-buy records in every state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,8 +99,6 @@ public class RepairJobsTest {
         return detail;
     }
 
-    // ---- S54 ----
-
     @Test
     public void careOrderFromHome() {
         Backend.loginAs("13800054001");
@@ -130,8 +128,6 @@ public class RepairJobsTest {
         assertEquals("澜庭", mine.getString("brandName"));
         assertEquals("清洁护理", mine.getString("serviceName"));
     }
-
-    // ---- S55 ----
 
     /** Sent to the store, the repair is quoted the sum of its services' prices. */
     @Test
@@ -190,8 +186,6 @@ public class RepairJobsTest {
         assertEquals(ConserveOrderDetailActivity.class.getName(), next(search).getComponent().getClassName());
     }
 
-    // ---- S56 ----
-
     @Test
     public void quoteRefusedWithAReturnAddress() {
         Backend.loginAs("13800056001");
@@ -232,8 +226,6 @@ public class RepairJobsTest {
         Backend.waitFor(() -> got[0] != null);
         assertEquals("选错服务项目", JSON.parseObject(got[0]).getJSONArray("customerList").getJSONObject(0).getString("cancelReason"));
     }
-
-    // ---- S57 ----
 
     /** Quote 1800 + 1% transit insurance; the Alipay stand-in leaves it unpaid. */
     private static SellOrderPayActivity payScreen() {
@@ -278,8 +270,6 @@ public class RepairJobsTest {
         Backend.waitFor(pay::isFinishing);
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(pay).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
-
-    // ---- S58 ----
 
     @Test
     public void wantBuyFromHome() {
@@ -333,8 +323,6 @@ public class RepairJobsTest {
         click(form.findViewById(R.id.btn_submit));
         assertEquals("请上传商品图片", toast());
     }
-
-    // ---- S59 ----
 
     @Test
     public void wantBuyRecordsFromMine() {

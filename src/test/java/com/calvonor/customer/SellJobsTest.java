@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Selling jobs S47-S49: a recycle or consignment request, an online appraisal, appraisal records.
+ * Selling: a recycle or consignment request, an online appraisal, appraisal records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SellJobsTest {
@@ -154,8 +154,6 @@ public class SellJobsTest {
         pause(1100);
     }
 
-    // ---- S47 ----
-
     @Test
     public void recycleRequestFromHome() {
         Backend.loginAs("13800047001");
@@ -197,8 +195,6 @@ public class SellJobsTest {
         assertEquals("箱包 栖木", ((TextView) first.findViewById(R.id.brand_name)).getText().toString());
         assertEquals("3000.00", ((TextView) first.findViewById(R.id.expect_price)).getText().toString());
     }
-
-    // ---- S48 ----
 
     /** The user's own appraisals through the app's list call, newest first. */
     static JSONArray myAppraisals() {
@@ -257,8 +253,6 @@ public class SellJobsTest {
         click(again.findViewById(R.id.ll_bottom));
         assertEquals("您的积分不足", toast());
     }
-
-    // ---- S49 ----
 
     @Test
     public void appraisalRecordsFromMine() {

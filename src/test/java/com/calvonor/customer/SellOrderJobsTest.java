@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Consignment and recycle orders, S50-S53: tracking them and acting on them, cancelling, giving a
+ * Consignment and recycle orders: tracking them and acting on them, cancelling, giving a
  * return address. Each new account is seeded with orders in every state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -148,8 +148,6 @@ public class SellOrderJobsTest {
         Backend.waitFor(add::isFinishing);
     }
 
-    // ---- S50 ----
-
     @Test
     public void consignmentShippedToTheStore() {
         Backend.loginAs("13800050001");
@@ -227,8 +225,6 @@ public class SellOrderJobsTest {
         assertTrue(all.get(0).isCheck());
     }
 
-    // ---- S51 ----
-
     @Test
     public void cancelAnEstimatedConsignment() {
         Backend.loginAs("13800051001");
@@ -252,8 +248,6 @@ public class SellOrderJobsTest {
         Backend.waitFor(() -> "已取消".equals(text(detail, R.id.tv_status)));
         assertEquals("不想卖了", text(detail, R.id.tv_cancel_reason));
     }
-
-    // ---- S52 ----
 
     @Test
     public void recycleOrderFoundBySearchAndReturnConfirmed() {
@@ -312,8 +306,6 @@ public class SellOrderJobsTest {
         Backend.waitFor(() -> "已回收".equals(text(paid, R.id.tv_status)));
         assertEquals(View.VISIBLE, paid.findViewById(R.id.btn_certificate).getVisibility());
     }
-
-    // ---- S53 ----
 
     @Test
     public void returnAddressForARefusedRecycle() {

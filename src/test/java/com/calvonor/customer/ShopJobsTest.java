@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Goods detail, reviews, favorites and the cart (B10-B14) against the backend stand-in.
+ * Goods detail, reviews, favorites and the cart against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
