@@ -184,18 +184,18 @@ public class CategoryFragment extends BaseFragment {
                 View transInfoView = recyclerView.findChildViewUnder(tvStickyHeaderView.getMeasuredWidth() / 2, tvStickyHeaderView.getMeasuredHeight() + 1);
 
                 if (transInfoView != null && transInfoView.getTag() != null) {
-                    int position = (int) transInfoView.getTag();
+                    int stickyTag = (int) transInfoView.getTag();
                     int dealtY = transInfoView.getTop() - tvStickyHeaderView.getMeasuredHeight();
-                    // A row tagged 2 with a positive top pushes the header up by dealtY. For
+                    // A row tagged HAS_STICKY_VIEW with a positive top pushes the header up by dealtY. For
                     // example, top 30 with a 40 px header gives -10. A top at 0 or less, or a row
-                    // tagged 3, resets the header; other tags leave it where it is.
-                    if (position == 2) {
+                    // tagged NONE_STICKY_VIEW, resets the header; other tags leave it where it is.
+                    if (stickyTag == CategoryBrandAdapter.HAS_STICKY_VIEW) {
                         if (transInfoView.getTop() > 0) {
                             tvStickyHeaderView.setTranslationY(dealtY);
                         } else {
                             tvStickyHeaderView.setTranslationY(0);
                         }
-                    } else if (position == 3) {
+                    } else if (stickyTag == CategoryBrandAdapter.NONE_STICKY_VIEW) {
                         tvStickyHeaderView.setTranslationY(0);
                     }
 
