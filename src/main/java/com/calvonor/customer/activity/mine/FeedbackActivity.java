@@ -143,7 +143,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10088 || requestCode == 10089) {
+        if (requestCode == AppTools.REQUEST_GALLERY || requestCode == 10089) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 String path = selectList.get(0).getPath();

@@ -228,7 +228,7 @@ public class SetActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10088 || requestCode == 10089) {
+        if (requestCode == AppTools.REQUEST_GALLERY || requestCode == 10089) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (null != selectList && selectList.size() > 0) {
                 Glide.with(this).load(selectList.get(0).getPath()).into(img_head);

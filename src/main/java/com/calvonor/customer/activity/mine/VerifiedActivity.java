@@ -141,7 +141,7 @@ public class VerifiedActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only these two request codes are handled; any other result is ignored.
-        if(requestCode == 10088||requestCode == 10089){
+        if(requestCode == AppTools.REQUEST_GALLERY||requestCode == 10089){
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // An empty or null selection changes nothing. Only the first item is used.
             if(selectList!=null && selectList.size()>0){

@@ -215,7 +215,7 @@ public class OrderCommentActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only these two request codes are treated as picker results. All other codes reach super
         // only.
-        if (requestCode == 10088 || requestCode == 10089) {
+        if (requestCode == AppTools.REQUEST_GALLERY || requestCode == 10089) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // A cancelled pick or an empty pick adds nothing.
             if (selectList == null || selectList.size() <= 0) {

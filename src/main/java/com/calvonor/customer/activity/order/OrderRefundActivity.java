@@ -260,7 +260,7 @@ public class OrderRefundActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Both request codes are handled the same way.
-            case 10088:
+            case AppTools.REQUEST_GALLERY:
             case 10089:
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

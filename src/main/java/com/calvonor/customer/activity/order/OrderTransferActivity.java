@@ -193,7 +193,7 @@ public class OrderTransferActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only picker results with these request codes are handled, and only the first selected
         // item is used.
-        if (requestCode == 10088 || requestCode == 10089) {
+        if (requestCode == AppTools.REQUEST_GALLERY || requestCode == 10089) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {

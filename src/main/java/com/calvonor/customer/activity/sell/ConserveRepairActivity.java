@@ -520,7 +520,7 @@ public class ConserveRepairActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Either request code carries a PictureSelector result. A cancelled or empty pick returns
         // without changes.
-        if (requestCode == 10088 || requestCode == 10089) {
+        if (requestCode == AppTools.REQUEST_GALLERY || requestCode == 10089) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (!(selectList != null && selectList.size() > 0)) {
                 return;

@@ -606,7 +606,7 @@ public class PlatformRecycleActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results under either request code are treated as a gallery pick, and only the first
         // selected item is used.
-        if (requestCode == 10088 || requestCode == 10089) {//选择图片返回
+        if (requestCode == AppTools.REQUEST_GALLERY || requestCode == 10089) {//选择图片返回
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 // The local path is shown right away as a preview, before the upload finishes.

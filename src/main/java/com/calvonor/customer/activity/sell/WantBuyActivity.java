@@ -208,7 +208,7 @@ public class WantBuyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10088 || requestCode == 10089) {//选取图片回调
+        if (requestCode == AppTools.REQUEST_GALLERY || requestCode == 10089) {//选取图片回调
             // Only the first selected picture is used, one thumbnail per pick.
             List<LocalMedia> pathList = PictureSelector.obtainMultipleResult(data);
             if (pathList != null && pathList.size() > 0) {
