@@ -151,7 +151,7 @@ public class GoodsListActivity extends BaseActivity {
             @Override
             public void onRVItemClick(ViewGroup viewGroup, View view, int position) {
                 // The position indexes the adapter's data, which holds every page loaded so far.
-                GoodsListBean goodsListBean=(GoodsListBean) goodsSearcAdapter.getData().get(position);
+                GoodsListBean goodsListBean=goodsSearcAdapter.getData().get(position);
                 Intent intent=new Intent(GoodsListActivity.this,GoodsDetailActivity.class);
                 intent.putExtra("goodId",goodsListBean.getGoodId());
                 // A RESULT_OK coming back from here closes this screen as well (see

@@ -310,9 +310,7 @@ public class SecondsKillTimesListActivity extends BaseActivity {
         } catch (Exception e) {
 
         }
-        long l = b - a;
-        int i = (int) l;
-        return i;
+        return (int) (b - a);
     }
 
     @Override

@@ -669,8 +669,7 @@ public class HomeChildFragment extends BaseFragment {
         }
         // A seckill time earlier than the current time gives a negative gap; the long difference
         // is narrowed to int, which holds any gap within one day (at most 86400000).
-        int gaps = (int) (seckillTime - currentTime);
-        return gaps;
+        return (int) (seckillTime - currentTime);
     }
 
     /**
