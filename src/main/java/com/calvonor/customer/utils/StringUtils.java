@@ -11,7 +11,7 @@ public class StringUtils {
      * @param date2 结束时间
      * @return date2 与 date1 的差值，解析失败的一方按 0 计
      */
-    public static int getGapMinutes(String date1, String date2) {
+    public static int getGapMillis(String date1, String date2) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
         long currentTime = 0;
         long endTime = 0;

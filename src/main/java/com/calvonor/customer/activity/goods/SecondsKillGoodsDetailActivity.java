@@ -269,16 +269,16 @@ public class SecondsKillGoodsDetailActivity extends BaseActivity {
             ll_tixing.setVisibility(View.VISIBLE);
         } else {
             //开抢中
-            float toes = Float.valueOf(StringUtils.getGapMinutes(goodsDetailBean.getCurrentTime(), goodsDetailBean.getEndTime()));
+            float remainingMillis = Float.valueOf(StringUtils.getGapMillis(goodsDetailBean.getCurrentTime(), goodsDetailBean.getEndTime()));
             // Below 1000 the detail is requested again once, and a successful response runs
             // initView() again.
-            if (toes < 1000 && !endRefreshRequested) {
+            if (remainingMillis < 1000 && !endRefreshRequested) {
                 endRefreshRequested = true;
                 isopen = 1;
                 getSeckillGoodDetail(seckillId);
             }
             // The gap is rounded to the nearest whole value, so 1234.6 becomes 1235.
-            tv_mstime.setMaxTime(Math.round(toes));
+            tv_mstime.setMaxTime(Math.round(remainingMillis));
             tv_mstime.startCountDown();
             tv_mstime.setCurrentTimeListener(new CountDownTextView.CurrentTimeListener() {
                 @Override

@@ -167,7 +167,7 @@ public class SecondsKillTimesListActivity extends BaseActivity {
         secongdsKillGoodsListAdapter.setData(seckillTimeList.get(0).getGoodsList());
         secongdsKillGoodsListAdapter.setItemChecked(0);
         //倒计时
-        seckillData = getGapMinutes(seckillTimeList.get(0).getCurrentTime(), seckillTimeList.get(0).getEndTime());
+        seckillData = getGapMillis(seckillTimeList.get(0).getCurrentTime(), seckillTimeList.get(0).getEndTime());
         float round = Float.valueOf(seckillData);
         tv_mstime.setMaxTime(Math.round(round) );
         tv_mstime.startCountDown();
@@ -292,12 +292,12 @@ public class SecondsKillTimesListActivity extends BaseActivity {
         }, SecondsKillTimesListActivity.this));
     }
     /**
-     * Despite the name, this returns milliseconds. Both times are parsed as time of day only, so
+     * This returns milliseconds. Both times are parsed as time of day only, so
      * "10:00:00" to "12:00:00" gives 7,200,000. If the end is earlier than the start, the result
      * is negative. A side that fails to parse stays 0. A time-of-day difference is at most
      * 86,399,999, so it fits in an int.
      */
-    private int getGapMinutes(String startTime, String endTime) {
+    private int getGapMillis(String startTime, String endTime) {
         long a = 0,b = 0;
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         try {

@@ -534,7 +534,7 @@ public class HomeChildFragment extends BaseFragment {
                     // qualified with HomeChildFragment.this; it stores the millisecond gap between
                     // the server's current time and the seckill time, for example "10:00:00" and
                     // "10:05:30" give 330000.
-                    HomeChildFragment.this.seckillData = getGapMinutes(seckillData.getString("currentTime"), seckillData.getString("seckillTime"));
+                    HomeChildFragment.this.seckillData = getGapMillis(seckillData.getString("currentTime"), seckillData.getString("seckillTime"));
 
                     //展示数据
                     showViews();
@@ -652,14 +652,14 @@ public class HomeChildFragment extends BaseFragment {
      * @param date2 秒杀时间
      * @return date2 与 date1 的差值，解析失败的一方按 0 计
      */
-    private int getGapMinutes(String date1, String date2){
+    private int getGapMillis(String date1, String date2){
         //按照传入的格式生成一个simpledateformate对象
         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
         long currentTime = 0;
         long seckillTime = 0;
         try {
             // Each string is parsed as HH:mm:ss on the same day, so the result is a time-of-day
-            // difference in milliseconds, not minutes; a side that fails to parse stays 0.
+            // difference in milliseconds; a side that fails to parse stays 0.
             currentTime = format.parse(date1).getTime();
         } catch (Exception e) {
         }
