@@ -51,9 +51,9 @@ public class CalendarMonthView extends MonthView {
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         int cx = x + mItemWidth / 2;
-        // Despite its name this is a y offset. The day number is lifted by an eighth of the cell
+        // The day number is lifted by an eighth of the cell
         // height (10px for height 80), while the lunar line sits a tenth below (8px).
-        int mRadius2 = y - mItemHeight / 8;
+        int dayTextOffsetY = y - mItemHeight / 8;
         //颜色
         mSchemeTextPaint.setColor(0xff111112);
         mSchemeLunarTextPaint.setColor(0xff6c6c6c);
@@ -61,7 +61,7 @@ public class CalendarMonthView extends MonthView {
         mOtherMonthLunarTextPaint.setColor(0xff999999);
         // Paint priority is today first, then days of the shown month, then days outside it. The
         // colours above are reset on every draw.
-        canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + mRadius2,
+        canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + dayTextOffsetY,
                 calendar.isCurrentDay() ? mCurDayTextPaint :
                         calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         canvas.drawText(calendar.getLunar(), (cx) , mTextBaseLine + y + mItemHeight / 10,
