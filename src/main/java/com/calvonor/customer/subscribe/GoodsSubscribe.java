@@ -29,13 +29,13 @@ public class GoodsSubscribe {
     }
 
     /**
-     * Despite the plural name, one string is sent under the singular key goodId. A null value
+     * One string is sent under the key goodId. A null value
      * makes put remove the key rather than send null.
      */
-    public static void cancelCollection(String path, String goodIds, DisposableObserver<ResponseBody> observer) {
+    public static void cancelCollection(String path, String goodId, DisposableObserver<ResponseBody> observer) {
         JSONObject object = new JSONObject();
         try {
-            object.put("goodId", goodIds);
+            object.put("goodId", goodId);
             PostSubscribe.postRequestPrama(path, object, observer);
         } catch (JSONException e) {
             e.printStackTrace();
