@@ -125,17 +125,16 @@ public class CancelRecycleOrderActivity extends BaseActivity {
      */
     private void initSpinnerReason() {
         bs = new BaseSpinner(this);
-        String[] water = new String[refundReasonList.size() + 1];
-        String[] waterval = new String[refundReasonList.size() + 1];
-        water[0] = "请选择原因";
-        waterval[0] = "";
+        String[] labels = new String[refundReasonList.size() + 1];
+        String[] keys = new String[refundReasonList.size() + 1];
+        labels[0] = "请选择原因";
+        keys[0] = "";
         for (int i = 0; i < refundReasonList.size(); i++) {
-            water[i + 1] = refundReasonList.get(i).getCancelValue();
-            waterval[i + 1] = refundReasonList.get(i).getCancelKey();
+            labels[i + 1] = refundReasonList.get(i).getCancelValue();
+            keys[i + 1] = refundReasonList.get(i).getCancelKey();
         }
         // The initial key is empty, the same key the placeholder carries.
-        String reasonId = "";
-        bs.initSprinnerByKey(sp_reason, water, waterval, reasonId);
+        bs.initSprinnerByKey(sp_reason, labels, keys, "");
     }
 
     /**
