@@ -205,7 +205,7 @@ public class HomeSubscribe {
      * Every argument is sent without validation or conversion. choiseID is the only int; the rest
      * are strings. commandList is put as the List object, not a JSONArray.
      */
-    public static void controllerSetting(String path,String controllerId,String startNUmber,String endNumber,int choiseID,String max,String min,String delay,String period,String CoristeRation,List<String> commandList,DisposableObserver<ResponseBody> observer){
+    public static void controllerSetting(String path,String controllerId,String startNUmber,String endNumber,int choiseID,String max,String min,String delay,String period,String brightness,List<String> commandList,DisposableObserver<ResponseBody> observer){
         JSONObject object = new JSONObject();
         try {
             object.put("controllerId",controllerId);
@@ -217,7 +217,7 @@ public class HomeSubscribe {
             object.put("flashPeriod",min);
             object.put("startPoint",delay);
             object.put("flashDura",period);
-            object.put("brightness",CoristeRation);
+            object.put("brightness",brightness);
             object.put("sensitivity",commandList);
             PostSubscribe.postRequestPrama(path, object, observer);
         } catch (JSONException e) {
