@@ -40,7 +40,6 @@ import com.calvonor.customer.utils.DateTimeHelper;
 import com.calvonor.customer.utils.NavUtil;
 import com.calvonor.customer.utils.UIUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -245,7 +244,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         // Request code 1: a RESULT_OK from this screen closes the detail page and
                         // passes RESULT_OK back (see onActivityResult).
                         startActivityForResult(new Intent(OrderDetailsActivity.this, OrderRefundActivity.class)
-                                        .putExtra("OrderGoodsBean", (Serializable) orderDetailInfoBean.getGoods().get(position))
+                                        .putExtra("OrderGoodsBean", orderDetailInfoBean.getGoods().get(position))
                                         .putExtra("tradeStatus", orderDetailInfoBean.getOrder().getTradeStatus())
                                 , 1);
                         break;

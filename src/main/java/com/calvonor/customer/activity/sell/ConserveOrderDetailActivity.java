@@ -37,7 +37,6 @@ import com.calvonor.customer.utils.InputFilterMinMax;
 import com.calvonor.customer.utils.NavUtil;
 import com.calvonor.customer.utils.UIUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -132,12 +131,12 @@ public class ConserveOrderDetailActivity extends BaseActivity {
             case R.id.ll_ckwl:
                 // The express JSON string is parsed here and passed on as a Serializable bean,
                 // with the outbound courier name.
-                startActivity(new Intent(ConserveOrderDetailActivity.this, SellExpressActivity.class).putExtra("sendKdName", orderBean.getSendKdName()).putExtra("OrderExpressBean", (Serializable) new Gson().fromJson(orderBean.getExpress(), OrderExpressBean.class)));
+                startActivity(new Intent(ConserveOrderDetailActivity.this, SellExpressActivity.class).putExtra("sendKdName", orderBean.getSendKdName()).putExtra("OrderExpressBean", new Gson().fromJson(orderBean.getExpress(), OrderExpressBean.class)));
                 break;
             case R.id.ll_hjwl:
                 // Same as the outbound tracking, but uses the return-leg courier name and express
                 // JSON.
-                startActivity(new Intent(ConserveOrderDetailActivity.this, SellExpressActivity.class).putExtra("sendKdName", orderBean.getSendBackKdName()).putExtra("OrderExpressBean", (Serializable) new Gson().fromJson(orderBean.getBackExpress(), OrderExpressBean.class)));
+                startActivity(new Intent(ConserveOrderDetailActivity.this, SellExpressActivity.class).putExtra("sendKdName", orderBean.getSendBackKdName()).putExtra("OrderExpressBean", new Gson().fromJson(orderBean.getBackExpress(), OrderExpressBean.class)));
                 break;
             case R.id.btn_cancel:
             case R.id.btn_adress:

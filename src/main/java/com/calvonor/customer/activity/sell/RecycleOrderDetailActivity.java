@@ -38,7 +38,6 @@ import com.calvonor.customer.utils.DataConversionUtil;
 import com.calvonor.customer.utils.InputFilterMinMax;
 import com.calvonor.customer.utils.UIUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 import butterknife.BindView;
@@ -514,10 +513,8 @@ public class RecycleOrderDetailActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_hjwl:
-                // The cast only succeeds if OrderExpressBean implements Serializable; otherwise it
-                // throws at runtime. This opens the tracking view for the return shipment, built
-                // from backExpress.
-                startActivity(new Intent(this, SellExpressActivity.class).putExtra("sendKdName", recycleOrderBean.getSendKdName()).putExtra("OrderExpressBean", (Serializable) new Gson().fromJson(recycleOrderBean.getBackExpress(), OrderExpressBean.class)));
+                // This opens the tracking view for the return shipment, built from backExpress.
+                startActivity(new Intent(this, SellExpressActivity.class).putExtra("sendKdName", recycleOrderBean.getSendKdName()).putExtra("OrderExpressBean", new Gson().fromJson(recycleOrderBean.getBackExpress(), OrderExpressBean.class)));
                 break;
             case R.id.img_copy:
                 copyToClipboard(recycleOrderBean.getRecycleId());
@@ -525,7 +522,7 @@ public class RecycleOrderDetailActivity extends BaseActivity {
             case R.id.ll_ckwl:
                 // Same tracking view as the return shipment, but built from the outbound express
                 // JSON.
-                startActivity(new Intent(this, SellExpressActivity.class).putExtra("sendKdName", recycleOrderBean.getSendKdName()).putExtra("OrderExpressBean", (Serializable) new Gson().fromJson(recycleOrderBean.getExpress(), OrderExpressBean.class)));
+                startActivity(new Intent(this, SellExpressActivity.class).putExtra("sendKdName", recycleOrderBean.getSendKdName()).putExtra("OrderExpressBean", new Gson().fromJson(recycleOrderBean.getExpress(), OrderExpressBean.class)));
                 break;
             case R.id.ll_image:
                 // Passes the whole comma-joined icon string, not a single path.

@@ -37,7 +37,6 @@ import com.calvonor.customer.utils.InputFilterMinMax;
 import com.calvonor.customer.utils.NavUtil;
 import com.calvonor.customer.utils.UIUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -486,12 +485,12 @@ public class RepairOrderDetailActivity extends BaseActivity{
                 // name, the other the return ones, re-parsed from the JSON strings.
                 startActivity(new Intent(this, SellExpressActivity.class)
                         .putExtra("sendKdName",orderBean.getSendKdName())
-                        .putExtra("OrderExpressBean",(Serializable) new Gson().fromJson(orderBean.getExpress(),OrderExpressBean.class)));
+                        .putExtra("OrderExpressBean",new Gson().fromJson(orderBean.getExpress(),OrderExpressBean.class)));
                 break;
             case R.id.ll_hjwl:
                 startActivity(new Intent(this, SellExpressActivity.class)
                         .putExtra("sendKdName",orderBean.getSendBackKdName())
-                        .putExtra("OrderExpressBean",(Serializable) new Gson().fromJson(orderBean.getBackExpress(),OrderExpressBean.class)));
+                        .putExtra("OrderExpressBean",new Gson().fromJson(orderBean.getBackExpress(),OrderExpressBean.class)));
                 break;
             case R.id.btn_cancel:
             case R.id.btn_adress:

@@ -44,7 +44,6 @@ import com.calvonor.customer.utils.DateTimeHelper;
 import com.calvonor.customer.utils.InputFilterMinMax;
 import com.calvonor.customer.utils.UIUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.json.JSONException;
@@ -571,12 +570,12 @@ public class SaleOrderDetailActivity extends BaseActivity {
                 // extra.
                 startActivity(new Intent(this, SellExpressActivity.class)
                         .putExtra("sendKdName",orderBean.getSendKdName())
-                        .putExtra("OrderExpressBean",(Serializable) new Gson().fromJson(orderBean.getExpress(), OrderExpressBean.class)));
+                        .putExtra("OrderExpressBean",new Gson().fromJson(orderBean.getExpress(), OrderExpressBean.class)));
                 break;
             case R.id.ll_hjwl:
                 startActivity(new Intent(this, SellExpressActivity.class)
                         .putExtra("sendKdName",orderBean.getSendKdName())
-                        .putExtra("OrderExpressBean",(Serializable) new Gson().fromJson(orderBean.getBackExpress(), OrderExpressBean.class)));
+                        .putExtra("OrderExpressBean",new Gson().fromJson(orderBean.getBackExpress(), OrderExpressBean.class)));
                 break;
             case R.id.iv_close:
                 ll_submit.setVisibility(View.GONE);
