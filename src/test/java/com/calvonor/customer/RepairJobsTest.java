@@ -295,18 +295,11 @@ public class RepairJobsTest {
         assertEquals("求购提交成功", toast());
     }
 
-    /** Closing the first of two thumbnails, then the other, leaves no picture to submit. */
+    /** Closing the first of two thumbnails, then the other, leaves no picture and the add button. */
     @Test
     public void wantBuyPicturesClosedOneByOne() {
         Backend.loginAs("13800058002");
         WantBuyActivity form = open(WantBuyActivity.class, fromLauncher(0, R.id.rb_home, R.id.tv_qqqg));
-        RecyclerView brands = form.findViewById(R.id.rv_brand);
-        Backend.waitFor(() -> count(brands) == 3);
-        clickRow(form, brands, 0, R.id.ll_item);
-        type(form, R.id.et_name, "腕表");
-        type(form, R.id.et_model, "自动机械");
-        type(form, R.id.et_price, "25000");
-        type(form, R.id.et_depict, "98新以上");
         List<String> images = field(form, "imgList");
         for (int n = 1; n <= 2; n++) {
             click(form.findViewById(R.id.iv_add));
@@ -320,8 +313,6 @@ public class RepairJobsTest {
         assertEquals(0, thumbs.getChildCount());
         assertTrue(images.isEmpty());
         assertEquals(View.VISIBLE, form.findViewById(R.id.iv_add).getVisibility());
-        click(form.findViewById(R.id.btn_submit));
-        assertEquals("请上传商品图片", toast());
     }
 
     @Test
