@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.calvonor.customer.activity.MainActivity;
@@ -31,6 +32,9 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Test;
@@ -197,6 +201,25 @@ public class HomeJobsTest {
         layout(a);
         assertEquals("1004", goodIdAt(channel, 0));
         assertEquals("1001", goodIdAt(channel, 4));
+    }
+
+    @Test
+    public void homeShownAgainBeforeItsTabsCameBuildsOnePagePerTab() {
+        Backend.start();
+        Backend.loggedOut();
+        SpUtils.getSpUtils().putSPValue("homeTab", "");
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);
+        try {
+            MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((RadioGroup) a.findViewById(R.id.rg_tab)).check(R.id.rb_category);
+            ((RadioGroup) a.findViewById(R.id.rg_tab)).check(R.id.rb_home);
+            network.triggerActions();
+            Backend.waitFor(() -> ((ViewGroup) ((ViewGroup) a.findViewById(R.id.fragment_tablayout)).getChildAt(0)).getChildCount() == 4);
+            assertEquals(4, ((ViewPager) a.findViewById(R.id.viewpager)).getAdapter().getCount());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     static int adapterCount(View root, int id) {

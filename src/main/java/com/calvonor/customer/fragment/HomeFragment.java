@@ -182,6 +182,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     if (b){
                         channelNames.clear();
                         channelId.clear();
+                        mNewsFragmentList.subList(1, mNewsFragmentList.size()).clear();
                         channelNames.add("首页");
                         channelId.add("0");
                         for (int i = 0; i < objects.length(); i++) {

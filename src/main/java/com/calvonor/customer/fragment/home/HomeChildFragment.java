@@ -164,8 +164,10 @@ public class HomeChildFragment extends BaseFragment {
         getIndexGoodList();
         //刷新
         smartRefresh();
-        //注册EventBus
-        EventBus.getDefault().register(this);
+        //注册EventBus（视图重建时init再次运行，只注册一次）
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         Glide.with(getActivity()).load(R.mipmap.new_gift_pack).into(iv_xinshou);
     }
 

@@ -116,8 +116,11 @@ public class HomeChildTwoFragment extends BaseFragment {
     @Override
     protected void init() {
         // Registered here and unregistered in onDestroy, so events are received for the whole life
-        // of the fragment after init().
-        EventBus.getDefault().register(this);
+        // of the fragment after init(). init() runs again when the pager recreates the view, so
+        // the fragment registers only once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // classId comes from the fragment arguments and scopes every request made by this screen.
         classId = getArguments().getString("classId");
