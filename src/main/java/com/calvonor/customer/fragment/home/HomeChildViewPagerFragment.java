@@ -39,19 +39,22 @@ public class HomeChildViewPagerFragment extends Fragment{
     private HomeSecondsKillAdapter homeSecondsKillAdapter;
     private static OnPageSelectedClickListener mOnPageSelectedClickListener;
     /**
-     * Set by newInstance rather than by fragment arguments. It is static, so initView reads
-     * whatever the latest newInstance call stored, for every instance.
+     * Read in initView from the fragment arguments that newInstance sets, so each instance, and
+     * one that the system recreates, shows its own list.
      */
-    private static List<GoodsDetailBean> datas=new ArrayList<GoodsDetailBean>();
+    private List<GoodsDetailBean> datas=new ArrayList<GoodsDetailBean>();
     public static HomeChildViewPagerFragment newInstance(List<GoodsDetailBean> adverts){
         HomeChildViewPagerFragment fragment=new HomeChildViewPagerFragment();
-        datas=adverts;
+        Bundle bundle=new Bundle();
+        bundle.putSerializable("datas",new ArrayList<GoodsDetailBean>(adverts));
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private void initView(View view){
         viewPager=(ViewPager) view.findViewById(R.id.viewpager);
         pageNumberPoint = (PageNumberPoint) view.findViewById(R.id.myPoint);
+        datas=(List<GoodsDetailBean>) getArguments().getSerializable("datas");
         // A null list throws here, since groupList calls size() on it.
         lists=groupList(datas);
         homeSecondsKillAdapter=new HomeSecondsKillAdapter(getContext(),viewPager,lists);
