@@ -336,6 +336,19 @@ public class CatalogJobsTest {
     }
 
     @Test
+    public void flashSaleSessionsWithOneSecondLeftAreLoadedOnce() {
+        System.setProperty("backend.clock", "13:59:59");
+        Backend.start();
+        Backend.loggedOut();
+        SecondsKillTimesListActivity a = open(SecondsKillTimesListActivity.class, new Intent());
+        waitCount(a, a.getWindow().getDecorView(), R.id.rv_time, 3);
+        Object loaded = Backend.field(a, "seckillTimeList");
+        long end = System.currentTimeMillis() + 500;
+        Backend.waitFor(() -> System.currentTimeMillis() > end);
+        assertTrue(loaded == Backend.field(a, "seckillTimeList"));
+    }
+
+    @Test
     public void flashSaleItemBeforeItsStartOnlyTakesAReminder() {
         System.setProperty("backend.clock", "11:00:00");
         Backend.loginAs("13900070003");

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.calvonor.customer.activity.login.LoginActivity;
 import com.calvonor.customer.activity.mine.MyCouponActivity;
 import com.calvonor.customer.activity.sell.WantBuyActivity;
 import com.calvonor.customer.config.AppConfig;
+import com.calvonor.customer.fragment.home.HomeChildFragment;
 import com.calvonor.customer.fragment.home.HomeChildTwoFragment;
 import com.calvonor.customer.utils.SpUtils;
 import com.calvonor.customer.zbar.CaptureActivity;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 import static com.calvonor.customer.Backend.click;
@@ -147,6 +150,35 @@ public class HomeJobsTest {
         // "recommended for you" pages on: the second page holds the last two goods
         drag((SmartRefreshLayout) a.findViewById(R.id.srl_control), true);
         Backend.waitFor(() -> count(a, R.id.rv_like) == 12);
+    }
+
+    @Test
+    public void sessionEndReloadsTheFeedFromItsFirstPageWithOneFlashSalePager() {
+        Backend.start();
+        Backend.loggedOut();
+        System.setProperty("backend.clock", "13:59:50");
+        MainActivity a = launcher();
+        SmartRefreshLayout feed = a.findViewById(R.id.srl_control);
+        drag(feed, true);
+        Backend.waitFor(() -> count(a, R.id.rv_like) == 12);
+
+        // the 10-second countdown runs out: the feed comes again, page 1 first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        Backend.waitFor(() -> count(a, R.id.rv_like) == 10);
+        HomeChildFragment home = (HomeChildFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeChildFragment).findFirst().get();
+        assertEquals(1, home.getChildFragmentManager().getFragments().size());
+        drag(feed, true);
+        Backend.waitFor(() -> count(a, R.id.rv_like) == 12);
+
+        // refreshed with one second left: loaded once, not again and again
+        System.setProperty("backend.clock", "13:59:59");
+        drag(feed, false);
+        Backend.waitFor(() -> "01".equals(((TextView) a.findViewById(R.id.tv_mstime).findViewById(R.id.tv_ss)).getText().toString()));
+        Object loaded = Backend.field(home, "seckillDatas");
+        long end = System.currentTimeMillis() + 500;
+        Backend.waitFor(() -> System.currentTimeMillis() > end);
+        assertTrue(loaded == Backend.field(home, "seckillDatas"));
     }
 
     @Test

@@ -176,8 +176,10 @@ public class SecondsKillTimesListActivity extends BaseActivity {
             public void currentTime(long longTime) {
                 // Once the remaining time drops below 2000, the slot list is reloaded. initData
                 // then runs again and restarts the countdown with fresh times. This can fire on
-                // more than one tick before the reload lands.
-                if (longTime < 2000) {
+                // more than one tick before the reload lands. The first tick comes at once with
+                // the whole gap (plus 400) and never counts, so a gap already below 2000 is not
+                // reloaded over and over.
+                if (longTime < 2000 && longTime < seckillData) {
                     getSeckillStartTimeList();
                 }
 

@@ -310,8 +310,8 @@ public class HomeChildFragment extends BaseFragment {
 
     private void showViews() {
 
-        // Cleared on every reload so that a repeated getIndexGoodList does not stack a second
-        // seckill pager under the first.
+        // Cleared on every reload, and the pager fragment is replaced below, so that a repeated
+        // getIndexGoodList does not stack a second seckill pager under the first.
         ll_secondskill.removeAllViews();
         //秒杀-----------------------
         if (seckillDatas != null && seckillDatas.size() > 0){
@@ -320,7 +320,7 @@ public class HomeChildFragment extends BaseFragment {
             // arrives after the activity has saved its state, where commit() would throw
             // IllegalStateException.
             getChildFragmentManager().beginTransaction()
-                    .add(R.id.ll_secondskill,HomeChildViewPagerFragment.newInstance(seckillDatas))
+                    .replace(R.id.ll_secondskill,HomeChildViewPagerFragment.newInstance(seckillDatas))
                     .commitAllowingStateLoss();
             // The countdown's maximum is the millisecond gap worked out in getIndexGoodList,
             // rounded back to a whole number after the float conversion.
@@ -331,8 +331,10 @@ public class HomeChildFragment extends BaseFragment {
                 public void currentTime(long currentTime) {
                     // Below 2000 the countdown counts as finished, and the whole home list is
                     // fetched again, which rebuilds the seckill section with the next round's
-                    // goods.
-                    if (currentTime < 2000){
+                    // goods. The first tick comes at once with the whole gap (plus 400), so it
+                    // never counts: a gap already below 2000 would otherwise reload the same gap
+                    // over and over.
+                    if (currentTime < 2000 && currentTime < seckillData){
                         //更新商品信息
                         getIndexGoodList();
                     }
@@ -544,8 +546,9 @@ public class HomeChildFragment extends BaseFragment {
                     // The pull-to-refresh indicator is closed here, or in the catch below.
                     srl_control.finishRefresh();
 
-                    // The recommended list is requested only after the home list succeeds, using
-                    // the current pageNum.
+                    // The recommended list is requested only after the home list succeeds, from
+                    // its first page again.
+                    pageNum = 1;
                     getLikeGoodList();
 
                 } catch (Exception e) {
@@ -577,9 +580,11 @@ public class HomeChildFragment extends BaseFragment {
                     Type goodsDetailListType =  new TypeToken<Collection<GoodsDetailBean>>(){}.getType();
                     likeData = gson.fromJson(jsonObject.getString("list"),goodsDetailListType);
 
-                    // Page 1 replaces the adapter data; later pages are appended.
+                    // Page 1 replaces the adapter data and allows load-more again; later pages are
+                    // appended.
                     if (pageNum == 1){
                         homeLikeAdapter.setData(likeData);
+                        srl_control.setEnableLoadMore(true);
                     }else {
                         homeLikeAdapter.addMoreData(likeData);
                     }
