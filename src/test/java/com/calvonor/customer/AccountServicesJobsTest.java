@@ -2,6 +2,7 @@ package com.calvonor.customer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import backend.StubServer;
@@ -72,6 +74,7 @@ public class AccountServicesJobsTest {
     static MainActivity signedIn(String mobile) {
         Backend.loginAs(mobile);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String key = SpUtils.getSpUtils().getSPValue("UID", "") + "SignInDate";
         Backend.waitFor(() -> !SpUtils.getSpUtils().getSPValue(key, "").isEmpty());
         ((RadioGroup) main.findViewById(R.id.rg_tab)).check(R.id.rb_mine);

@@ -382,14 +382,20 @@ public class HomeJobsTest {
         Backend.loginAs("13900060004");
         String key = SpUtils.getSpUtils().getSPValue("UID", "") + "SignInDate";
         MainActivity a = launcher();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Backend.waitFor(() -> popup() != null && popup().getContentView().findViewById(R.id.tv_jifen) != null);
         PopupWindow signed = popup();
         assertEquals("+5", ((TextView) signed.getContentView().findViewById(R.id.tv_jifen)).getText().toString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), SpUtils.getSpUtils().getSPValue(key, ""));
 
-        // signing again the same day (the stored date lost) is answered without points or pop-up
+        // signing again the same day (the stored date lost) is answered without points or pop-up,
+        // and coming back to Home is not held up meanwhile
         SpUtils.getSpUtils().putSPValue(key, "");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ((RadioGroup) a.findViewById(R.id.rg_tab)).check(R.id.rb_mine);
+        long back = System.currentTimeMillis();
+        ((RadioGroup) a.findViewById(R.id.rg_tab)).check(R.id.rb_home);
+        assertTrue(System.currentTimeMillis() - back < 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         long end = System.currentTimeMillis() + 1500;
         Backend.waitFor(() -> System.currentTimeMillis() > end);
         assertTrue(popup() == signed);

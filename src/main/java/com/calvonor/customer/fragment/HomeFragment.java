@@ -381,15 +381,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (isFirst){
             return;
         }
-        // Sign-in is requested only when logged in and today's date is not yet stored. The
-        // one-second sleep blocks the calling thread first.
+        // Sign-in is requested only when logged in and today's date is not yet stored, one
+        // second later, without holding the main thread meanwhile.
         if (AppConfig.isLogin&&!SpUtils.getSpUtils().getSPValue(SpUtils.getSpUtils().getSPValue("UID", "")+"SignInDate","").equals(nowDate)){
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            signUser();
+            viewPager.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    signUser();
+                }
+            }, 1000);
         }
         postion = viewPager.getCurrentItem();
         // Tells listeners which tab is shown, together with its class id.
