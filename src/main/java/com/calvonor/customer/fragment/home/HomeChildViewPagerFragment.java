@@ -42,7 +42,7 @@ public class HomeChildViewPagerFragment extends Fragment{
      * Read in initView from the fragment arguments that newInstance sets, so each instance, and
      * one that the system recreates, shows its own list.
      */
-    private List<GoodsDetailBean> datas=new ArrayList<GoodsDetailBean>();
+    private List<GoodsDetailBean> datas;
     public static HomeChildViewPagerFragment newInstance(List<GoodsDetailBean> adverts){
         HomeChildViewPagerFragment fragment=new HomeChildViewPagerFragment();
         Bundle bundle=new Bundle();
